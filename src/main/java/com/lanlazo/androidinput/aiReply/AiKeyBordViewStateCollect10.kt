@@ -1,0 +1,14 @@
+package com.lanlazo.androidinput.aiReply
+
+import com.lanlazo.androidinput.netWork.HttpState
+import kotlinx.coroutines.flow.FlowCollector
+
+private class AiKeyBordViewStateCollect10(
+    private val view: AiKeyBordView,
+) : FlowCollector<HttpState> {
+    override suspend fun emit(value: HttpState) {
+        val state = value
+        // The progress animation runs only while REFRESHING; any other state stops it.
+        view.progressAnim(state == HttpState.REFRESHING)
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanlazo.androidinput.keyBord.keyBordType
+
+enum class EnglishCase {
+    UpCase,
+    UpLockCase,
+    LoweCase
+}

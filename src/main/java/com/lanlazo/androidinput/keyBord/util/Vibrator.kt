@@ -1,0 +1,50 @@
+package com.lanlazo.androidinput.keyBord.util
+
+import android.content.Context
+import android.os.Build
+import android.os.VibrationEffect
+import android.os.VibratorManager
+import com.lanlazo.androidinput.context
+
+object Vibrator {
+
+    fun vibrate() {
+        // Values below 0.01 mean vibration is off.
+        if (Spf.vibrateValue < 0.01) {
+            return
+        }
+
+        val vibrator = getVibrator(context)
+
+        // Duration and amplitude both scale with vibrateValue. For example, 0.5 gives a 15 ms
+        // pulse at amplitude 127 of 255.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Android 8.0+ 使用 VibrationEffect
+            vibrator?.vibrate(
+                VibrationEffect.createOneShot(
+                    (30 * Spf.vibrateValue).toLong(),
+                    (255 * Spf.vibrateValue).toInt()
+                )
+            )
+        } else {
+            // Android 8.0以下使用旧版API
+            vibrator?.vibrate((30 * Spf.vibrateValue).toLong())
+        }
+    }
+
+    /**
+     * API 31+ uses VibratorManager's default vibrator; older versions use the deprecated
+     * VIBRATOR_SERVICE. A null result makes vibrate() do nothing.
+     */
+    private fun getVibrator(context: Context): android.os.Vibrator? {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            val vibratorManager =
+                context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as? VibratorManager
+            vibratorManager?.defaultVibrator
+        } else {
+            @Suppress("DEPRECATION")
+            context.getSystemService(Context.VIBRATOR_SERVICE) as? android.os.Vibrator
+        }
+    }
+
+}
