@@ -5,21 +5,21 @@ public final class R {
    }
 
    public static final class anim {
-      public static int item_slide_in_bottom = 2130771997;
-      public static int layout_animation_from_bottom = 2130771998;
+      public static int item_slide_in_bottom = 2130837533;
+      public static int layout_animation_from_bottom = 2130837534;
 
       private anim() {
       }
    }
 
    public static final class attr {
-      public static int backgroundColor = 2130968658;
-      public static int circleColor = 2130968797;
-      public static int highlightColor = 2130969164;
-      public static int initialProgress = 2130969201;
-      public static int progressColor = 2130969591;
-      public static int strokeWidth = 2130969727;
-      public static int trackColor = 2130969911;
+      public static int backgroundColor = 2130772050;
+      public static int circleColor = 2130772189;
+      public static int highlightColor = 2130772556;
+      public static int initialProgress = 2130772593;
+      public static int progressColor = 2130772983;
+      public static int strokeWidth = 2130773119;
+      public static int trackColor = 2130773303;
 
       private attr() {
       }
@@ -139,7 +139,7 @@ public final class R {
       }
    }
 
-   public static final class id_2 {
+   public static final class id {
       public static int again = 2131296334;
       public static int aiContent = 2131296335;
       public static int aiContentAnalysisMode = 2131296336;
@@ -281,7 +281,7 @@ public final class R {
       public static int vibrateProgressBg = 2131296971;
       public static int zero = 2131296993;
 
-      private id_2() {
+      private id() {
       }
    }
 
@@ -419,14 +419,14 @@ public final class R {
    }
 
    public static final class styleable {
-      public static int[] LoadingCircleView = new int[]{2130968797, 2130969727};
+      public static int[] LoadingCircleView = new int[]{2130772189, 2130773119};
       public static int LoadingCircleView_circleColor = 0;
       public static int LoadingCircleView_strokeWidth = 1;
-      public static int[] RoundedProgressBar = new int[]{2130968658, 2130969201, 2130969591};
+      public static int[] RoundedProgressBar = new int[]{2130772050, 2130772593, 2130772983};
       public static int RoundedProgressBar_backgroundColor = 0;
       public static int RoundedProgressBar_initialProgress = 1;
       public static int RoundedProgressBar_progressColor = 2;
-      public static int[] SwitchView = new int[]{2130969164, 2130969911};
+      public static int[] SwitchView = new int[]{2130772556, 2130773303};
       public static int SwitchView_highlightColor = 0;
       public static int SwitchView_trackColor = 1;
 

@@ -199,7 +199,7 @@ public final class AiKeyboardViewBinding implements ViewBinding {
     // Leaves the block with id holding the first view that is missing.
     int id;
     missingId: {
-      id = R.id_2.aiContent;
+      id = R.id.aiContent;
       View aiContent = ViewBindings.findChildViewById(rootView, id);
       if (aiContent == null) {
         break missingId;
@@ -209,35 +209,35 @@ public final class AiKeyboardViewBinding implements ViewBinding {
       // before any later view here is checked.
       AiReplyContentBinding binding_aiContent = AiReplyContentBinding.bind(aiContent);
 
-      id = R.id_2.aiContentAnalysisMode;
+      id = R.id.aiContentAnalysisMode;
       View aiContentAnalysisMode = ViewBindings.findChildViewById(rootView, id);
       if (aiContentAnalysisMode == null) {
         break missingId;
       }
       AiReplyContentAnalysisModeBinding binding_aiContentAnalysisMode = AiReplyContentAnalysisModeBinding.bind(aiContentAnalysisMode);
 
-      id = R.id_2.aiFeedback;
+      id = R.id.aiFeedback;
       View aiFeedback = ViewBindings.findChildViewById(rootView, id);
       if (aiFeedback == null) {
         break missingId;
       }
       AiFeedbackBinding binding_aiFeedback = AiFeedbackBinding.bind(aiFeedback);
 
-      id = R.id_2.ai_generating;
+      id = R.id.ai_generating;
       View aiGenerating = ViewBindings.findChildViewById(rootView, id);
       if (aiGenerating == null) {
         break missingId;
       }
       AiGeneratingBinding binding_aiGenerating = AiGeneratingBinding.bind(aiGenerating);
 
-      id = R.id_2.ai_laonv_hint;
+      id = R.id.ai_laonv_hint;
       View aiLaonvHint = ViewBindings.findChildViewById(rootView, id);
       if (aiLaonvHint == null) {
         break missingId;
       }
       AiLaonvIntBinding binding_aiLaonvHint = AiLaonvIntBinding.bind(aiLaonvHint);
 
-      id = R.id_2.appIcon;
+      id = R.id.appIcon;
       // The result is cast to the declared type on assignment. A view with this id that is not an
       // ImageView throws ClassCastException rather than the missing-view error.
       ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
@@ -245,26 +245,26 @@ public final class AiKeyboardViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.appUpdate;
+      id = R.id.appUpdate;
       View appUpdate = ViewBindings.findChildViewById(rootView, id);
       if (appUpdate == null) {
         break missingId;
       }
       AppUpdateViewBinding binding_appUpdate = AppUpdateViewBinding.bind(appUpdate);
 
-      id = R.id_2.btnDown;
+      id = R.id.btnDown;
       ImageView btnDown = ViewBindings.findChildViewById(rootView, id);
       if (btnDown == null) {
         break missingId;
       }
 
-      id = R.id_2.currentHeader;
+      id = R.id.currentHeader;
       ImageView currentHeader = ViewBindings.findChildViewById(rootView, id);
       if (currentHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.enterImg;
+      id = R.id.enterImg;
       ImageView enterImg = ViewBindings.findChildViewById(rootView, id);
       if (enterImg == null) {
         break missingId;
@@ -272,120 +272,120 @@ public final class AiKeyboardViewBinding implements ViewBinding {
 
       // helpReply, talkBg and vValue are kept as plain View, so any view type with these ids
       // passes.
-      id = R.id_2.helpReply;
+      id = R.id.helpReply;
       View helpReply = ViewBindings.findChildViewById(rootView, id);
       if (helpReply == null) {
         break missingId;
       }
 
-      id = R.id_2.ivGallery;
+      id = R.id.ivGallery;
       ImageView ivGallery = ViewBindings.findChildViewById(rootView, id);
       if (ivGallery == null) {
         break missingId;
       }
 
-      id = R.id_2.keyInformationView;
+      id = R.id.keyInformationView;
       View keyInformationView = ViewBindings.findChildViewById(rootView, id);
       if (keyInformationView == null) {
         break missingId;
       }
       KeyInformationDialogViewBinding binding_keyInformationView = KeyInformationDialogViewBinding.bind(keyInformationView);
 
-      id = R.id_2.listRefresh;
+      id = R.id.listRefresh;
       View listRefresh = ViewBindings.findChildViewById(rootView, id);
       if (listRefresh == null) {
         break missingId;
       }
       AiRefreshPersonalBinding binding_listRefresh = AiRefreshPersonalBinding.bind(listRefresh);
 
-      id = R.id_2.listView;
+      id = R.id.listView;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.id_2.newUserGuide;
+      id = R.id.newUserGuide;
       View newUserGuide = ViewBindings.findChildViewById(rootView, id);
       if (newUserGuide == null) {
         break missingId;
       }
       NewUserGuideBinding binding_newUserGuide = NewUserGuideBinding.bind(newUserGuide);
 
-      id = R.id_2.talkBg;
+      id = R.id.talkBg;
       View talkBg = ViewBindings.findChildViewById(rootView, id);
       if (talkBg == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAiMode;
+      id = R.id.tvAiMode;
       TextView tvAiMode = ViewBindings.findChildViewById(rootView, id);
       if (tvAiMode == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBreak;
+      id = R.id.tvBreak;
       TextView tvBreak = ViewBindings.findChildViewById(rootView, id);
       if (tvBreak == null) {
         break missingId;
       }
 
-      id = R.id_2.tvClear;
+      id = R.id.tvClear;
       TextView tvClear = ViewBindings.findChildViewById(rootView, id);
       if (tvClear == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDelete;
+      id = R.id.tvDelete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.tvHelpReply;
+      id = R.id.tvHelpReply;
       TextView tvHelpReply = ViewBindings.findChildViewById(rootView, id);
       if (tvHelpReply == null) {
         break missingId;
       }
 
       // The declared type here is ImageView, so a TextView with this id would fail the cast.
-      id = R.id_2.tvKeyView;
+      id = R.id.tvKeyView;
       ImageView tvKeyView = ViewBindings.findChildViewById(rootView, id);
       if (tvKeyView == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPasteContent;
+      id = R.id.tvPasteContent;
       TextView tvPasteContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPasteContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSend;
+      id = R.id.tvSend;
       TextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = R.id_2.tvValue;
+      id = R.id.tvValue;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
 
-      id = R.id_2.unLoginUi;
+      id = R.id.unLoginUi;
       View unLoginUi = ViewBindings.findChildViewById(rootView, id);
       if (unLoginUi == null) {
         break missingId;
       }
       AiUnLoginBinding binding_unLoginUi = AiUnLoginBinding.bind(unLoginUi);
 
-      id = R.id_2.vValue;
+      id = R.id.vValue;
       View vValue = ViewBindings.findChildViewById(rootView, id);
       if (vValue == null) {
         break missingId;
       }
 
-      id = R.id_2.valueIcon;
+      id = R.id.valueIcon;
       ImageView valueIcon = ViewBindings.findChildViewById(rootView, id);
       if (valueIcon == null) {
         break missingId;

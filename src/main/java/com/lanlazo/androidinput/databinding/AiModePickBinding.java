@@ -91,25 +91,25 @@ public final class AiModePickBinding implements ViewBinding {
       // therefore throws ClassCastException before any child is checked.
       ConstraintLayout contentView = (ConstraintLayout) rootView;
 
-      id = R.id_2.llAnalysis;
+      id = R.id.llAnalysis;
       LinearLayout llAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (llAnalysis == null) {
         break missingId;
       }
 
-      id = R.id_2.llNormal;
+      id = R.id.llNormal;
       LinearLayout llNormal = ViewBindings.findChildViewById(rootView, id);
       if (llNormal == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAnalysis;
+      id = R.id.tvAnalysis;
       TextView tvAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (tvAnalysis == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAnalysisIcon;
+      id = R.id.tvAnalysisIcon;
       // tvAnalysisIcon and tvNormalIcon must be ImageViews. A view of another type with these ids
       // throws ClassCastException instead of the missing-view error.
       ImageView tvAnalysisIcon = ViewBindings.findChildViewById(rootView, id);
@@ -117,13 +117,13 @@ public final class AiModePickBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tvNormal;
+      id = R.id.tvNormal;
       TextView tvNormal = ViewBindings.findChildViewById(rootView, id);
       if (tvNormal == null) {
         break missingId;
       }
 
-      id = R.id_2.tvNormalIcon;
+      id = R.id.tvNormalIcon;
       ImageView tvNormalIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalIcon == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class AiReplyContentAnalysisModeBinding implements ViewBinding {
     // Leaves the block with id holding the first view that is missing.
     int id;
     missingId: {
-      id = R.id_2.again;
+      id = R.id.again;
       ImageView again = ViewBindings.findChildViewById(rootView, id);
       if (again == null) {
         break missingId;
       }
 
-      id = R.id_2.cancel;
+      id = R.id.cancel;
       ImageView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.id_2.recycleView;
+      id = R.id.recycleView;
       // The list id here is recycleView, not the recyclerView id of AiReplyContentBinding, so code
       // handling both layouts must use the matching field.
       RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);

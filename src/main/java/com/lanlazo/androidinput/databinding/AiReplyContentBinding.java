@@ -74,25 +74,25 @@ public final class AiReplyContentBinding implements ViewBinding {
     missingId: {
       // Lookups run as again, aiHint, cancel, recyclerView. When several are missing, only the
       // first is named in the exception.
-      id = R.id_2.again;
+      id = R.id.again;
       ImageView again = ViewBindings.findChildViewById(rootView, id);
       if (again == null) {
         break missingId;
       }
 
-      id = R.id_2.aiHint;
+      id = R.id.aiHint;
       TextView aiHint = ViewBindings.findChildViewById(rootView, id);
       if (aiHint == null) {
         break missingId;
       }
 
-      id = R.id_2.cancel;
+      id = R.id.cancel;
       ImageView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
