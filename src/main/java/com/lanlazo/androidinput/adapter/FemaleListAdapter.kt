@@ -25,7 +25,7 @@ class FemaleListAdapter(data: MutableList<Any>? = null) :
     private var femaleSize = 0
     var itemHeight: Int? = null
     var onSwitchFemaleListener: ((Int, Female) -> Unit)? = null
-    override fun convert(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         val container = holder.getView<View>(R.id.container)
         val lp = container.layoutParams as ViewGroup.MarginLayoutParams
         // Positions 0–2 get no top margin and every later item gets 8dp, so only the first three

@@ -33,8 +33,8 @@ import com.lanlazo.androidinput.keyBord.keyboardView.base.toast
 import com.lanlazo.androidinput.keyBord.util.ClipboardListenerManner
 import com.lanlazo.androidinput.keyBord.util.clickFeedback
 import com.lanlazo.androidinput.keyBord.util.collectScope
-import com.lanlazo.androidinput.keyBord.util.getDp
-import com.lanlazo.androidinput.keyBord.util.getDpFloat
+import com.lanlazo.androidinput.keyBord.util.dp
+import com.lanlazo.androidinput.keyBord.util.dpFloat
 import com.lanlazo.androidinput.keyBord.util.gone
 import com.lanlazo.androidinput.keyBord.util.load
 import com.lanlazo.androidinput.keyBord.util.onClick
@@ -65,22 +65,22 @@ class AiKeyBordView(
 ) : KeyBordBaseView(keyBordViewBridge) {
 
     override val binding: AiKeyboardViewBinding by lazy {
-        inflateAutoSize(AiKeyboardViewBinding::class, keyBordViewBridge.layoutInflater).apply {
+        AiKeyboardViewBinding::class.inflateAutoSize(keyBordViewBridge.layoutInflater).apply {
             bridge.observerEnterType(tvSend to enterImg)
             setReturnView(tvKeyView)
         }
     }
     private var isCreated = false
-    private var analysisViewHeight = getDp(423)
+    private var analysisViewHeight = 423.dp
     private var isShowingAnalysisMode = false
     override fun onBottomHeight(value: Int) {
         binding.tvSend.updateLayoutParams<MarginLayoutParams> {
-            setMargins(0, getDp(10), 0, value)
+            setMargins(0, 10.dp, 0, value)
         }
         binding.aiContent.aiHint.updateLayoutParams<MarginLayoutParams> {
             // value is the bottom inset. The hint sits 14 dp above it, and the send and submit
             // buttons sit directly on it.
-            setMargins(marginStart, topMargin, marginEnd, value + getDp(14))
+            setMargins(marginStart, topMargin, marginEnd, value + 14.dp)
         }
         binding.aiFeedback.btnSubmit.updateLayoutParams<MarginLayoutParams> {
             setMargins(marginStart, topMargin, marginEnd, value)
@@ -88,11 +88,7 @@ class AiKeyBordView(
     }
     private val listAdapter = FemaleListAdapter()
 
-    private val keyBordEnum = KeyBordEnum.Ai
-
-    override fun getKeyBordEnum(): KeyBordEnum {
-        return keyBordEnum
-    }
+    override val keyBordEnum = KeyBordEnum.Ai
 
     val state = AiKeyBorderViewState(bridge.lifecycleScope)
 
@@ -100,7 +96,7 @@ class AiKeyBordView(
         stateCollect()
         setOnClick()
         requestData()
-        MockDataUtil.getMockFileInit()
+        MockDataUtil.mockFileInit
         initUi()
         loginView()
         state.verifyAppUpdate()
@@ -113,15 +109,15 @@ class AiKeyBordView(
                 Color.parseColor("#F55618"),
                 Color.parseColor("#FDB55B")
             ),
-            cornerRadius = getDpFloat(10)
+            radius = 10.dpFloat
         )
-        enterImg.setRoundedCorners(getDpFloat(10))
+        enterImg.setRoundedCorners(10.dpFloat)
     }
 
     private fun setOnClick() = binding.apply {
 
         listView.apply {
-            listAdapter.setOnSwitchFemaleListener { position, female ->
+            listAdapter.onSwitchFemaleListener = { position, female ->
                 state.switchFemale(female)
             }
             adapter = listAdapter
@@ -141,7 +137,7 @@ class AiKeyBordView(
             bridge.onEnterInput()
         }
         helpReply.onClick{
-            state.helpReply(isBreak = false, view = aiLaonvHint.root)
+            state.helpReply(isIcebreaker = false, laonvView = aiLaonvHint.root)
         }
         btnDown.onClick{
             bridge.foldKeyBorder()
@@ -151,7 +147,7 @@ class AiKeyBordView(
         }
         tvBreak.onClick{
             btnOnclickVerify {
-                state.helpReply(isBreak = true, view = aiLaonvHint.root)
+                state.helpReply(isIcebreaker = true, laonvView = aiLaonvHint.root)
             }
         }
         ivGallery.onClick{
@@ -159,7 +155,7 @@ class AiKeyBordView(
             if (state.aiReplyState.value == HttpState.REFRESHING) return@onClick
             // The resume state is recorded before the other checks, so it is set even when the
             // gallery ends up not opening. A reply in progress is ignored with no message.
-            state.setAiOpenGalleryIsInResume(MainActivity.isResume)
+            state.aiOpenGalleryIsInResume = MainActivity.isResume
             if (state.aiReplyContent.value?.hasHint == true) {
                 context.getString(R.string.pleaseClickKnow).toast
                 return@onClick
@@ -315,7 +311,7 @@ class AiKeyBordView(
      * remain, and deletion only happens while there are some. Holding past the last candidate does
      * not move on to the edit text.
      */
-    private fun loopDeleteMyWords() = bridge.lifecycleScope.timerMsLoop(50, coroutineStartFirst = true) {
+    private fun loopDeleteMyWords() = bridge.lifecycleScope.timerMsLoop(50, rightAw = true) {
         if (Kernel.candidates.isNotEmpty()) {
             clickFeedback()
             Kernel.deleteAction()
@@ -333,7 +329,7 @@ class AiKeyBordView(
             state.setInputText(it)
         }
 
-        UserCenter.onChange(canBackTrigger = true) {
+        UserCenter.onChange(isNowGet = true) {
             if (userData != null){
                 loginView()
             }else{
@@ -349,32 +345,36 @@ class AiKeyBordView(
         state.pointsState.collectScope(bridge.lifecycleScope) {
             if (it == null) return@collectScope
             // A null points state is skipped, so the previous value stays shown.
-            binding.tvValue.text = if (it.isNotDeductPoints) {
+            binding.tvValue.text = if (it.isNotDeductPoints()) {
                 binding.tvValue.context.getString(R.string.vip)
             } else {
                 it.userBalance.toString()
             }
-            binding.valueIcon.load(if (it.isNotDeductPoints) R.drawable.vip else R.drawable.flame)
+            binding.valueIcon.load(if (it.isNotDeductPoints()) R.drawable.vip else R.drawable.flame)
         }
 
         bridge.lifecycleScope.launch {
             state.inputText.collect{
-                binding.tvSend.visibility = if (it.isNotBlank()) View.VISIBLE else View.GONE
+                binding.tvSend.visibility = if (!it.isNullOrBlank()) View.VISIBLE else View.GONE
                 // Typing non-blank text dismisses the key-information prompt, so it does not cover
                 // the input.
-                if (it.isNotBlank() && binding.keyInformationView.root.isVisible) {
+                if (!it.isNullOrBlank() && binding.keyInformationView.root.isVisible) {
                     state.dismissKeyInformation()
                 }
             }
         }
         bridge.lifecycleScope.launch {
-            state.currentFemale.collect{
-                binding.currentHeader.load(it?.charaHeaderUrl ?: it?.headUrl ?: R.drawable.default_head_image_logo)
-            }
+            state.currentFemale.collect(AiKeyBordViewStateCollect7(this@AiKeyBordView))
+        }
+        bridge.lifecycleScope.launch {
+            state.inputText.collect(AiKeyBordViewStateCollect6(this@AiKeyBordView))
+        }
+        bridge.lifecycleScope.launch {
+            state.refreshState.filterNotNull().collect(AiKeyBordViewStateCollect11(this@AiKeyBordView))
         }
 
         binding.listView.addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-            val itemHeight = (binding.listView.height - getDp(8)) / 2
+            val itemHeight = (binding.listView.height - 8.dp) / 2
             // Items only rebind when the computed height changes, so repeated layout passes at the
             // same height skip notifyDataSetChanged. With a 400 px list and 8 dp = 24 px, each
             // item is (400 - 24) / 2 = 188.
@@ -452,7 +452,7 @@ class AiKeyBordView(
                         tvTitle.text = context.getString(R.string.open_topic_hint)
                         btnConfirm.text = context.getString(R.string.to_input)
                         llNoRemind.updateLayoutParams<MarginLayoutParams> {
-                            topMargin = getDp(12)
+                            topMargin = 12.dp
                         }
                         llNoRemind.setOnClickListener { state.dismissKeyInformation() }
                         btnConfirm.setOnClickListener {
@@ -465,7 +465,7 @@ class AiKeyBordView(
                         tvTitle.text = context.getString(R.string.points_not_enough)
                         btnConfirm.text = context.getString(R.string.buy_points)
                         llNoRemind.updateLayoutParams<MarginLayoutParams> {
-                            topMargin = getDp(24)
+                            topMargin = 24.dp
                         }
                         llNoRemind.setOnClickListener { state.dismissKeyInformation() }
                         btnConfirm.setOnClickListener {
@@ -486,7 +486,7 @@ class AiKeyBordView(
     }
 
     private fun aiReplayCollect() {
-        val onInteractive = object: AiGenerateAdapter.OnInteractive{
+        val onInteractive = object: AiGenerateAdapter.OnInteractive(){
             override fun onTextClick(text: String) {
                 toInput(text)
                 state.outWrite(text)
@@ -539,7 +539,7 @@ class AiKeyBordView(
                     // The list adapter is replaced only when content is non-empty. A null or empty
                     // reply leaves the previous suggestions in the list.
                     if (!content.isNullOrEmpty()) {
-                        recyclerView.adapter = AiGenerateAdapter(content, onInteractive)
+                        recyclerView.adapter = AiGenerateAdapter(content.toMutableList(), onInteractive)
                     }
                     aiHint.text = it?.source
                 }

@@ -4,14 +4,14 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.lanlazo.androidinput.R
-import com.lanlazo.androidinput.getContext
+import com.lanlazo.androidinput.context
 import com.lanlazo.androidinput.keyBord.util.gone
 import com.lanlazo.androidinput.keyBord.util.onClick
 import com.lanlazo.androidinput.keyBord.util.visible
 import com.lanlazo.androidinput.netWork.HttpState
 import kotlinx.coroutines.flow.FlowCollector
 
-private class AiKeyBordViewStateCollect11(
+class AiKeyBordViewStateCollect11(
     private val view: AiKeyBordView,
 ) : FlowCollector<HttpState> {
     override suspend fun emit(value: HttpState) {
@@ -21,7 +21,7 @@ private class AiKeyBordViewStateCollect11(
             HttpState.REFRESHING -> {
                 view.binding.listRefresh.run {
                     root.visible()
-                    des.text = getContext().getString(R.string.refreshing)
+                    des.text = context.getString(R.string.refreshing)
 
                     // Swallow clicks while a refresh is running
                     root.onClick {
@@ -45,7 +45,7 @@ private class AiKeyBordViewStateCollect11(
             HttpState.FAILED -> {
                 view.binding.listRefresh.run {
                     root.visible()
-                    des.text = getContext().getString(R.string.request_fail)
+                    des.text = context.getString(R.string.request_fail)
                     // After a failure, tapping the bar reloads the personal list.
                     root.onClick {
                         view.state.refreshPersonalList()

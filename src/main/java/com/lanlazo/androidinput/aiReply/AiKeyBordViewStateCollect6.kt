@@ -4,7 +4,7 @@ import android.graphics.Color
 import com.lanlazo.androidinput.R
 import kotlinx.coroutines.flow.FlowCollector
 
-private class AiKeyBordViewStateCollect6(
+class AiKeyBordViewStateCollect6(
     private val view: AiKeyBordView,
 ) : FlowCollector<String?> {
     override suspend fun emit(value: String?) {

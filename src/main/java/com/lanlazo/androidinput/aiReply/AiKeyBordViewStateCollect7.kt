@@ -8,7 +8,7 @@ import com.lanlazo.androidinput.netWork.response.Female
 import kotlinx.coroutines.flow.FlowCollector
 import splitties.views.setPaddingDp
 
-private class AiKeyBordViewStateCollect7(
+class AiKeyBordViewStateCollect7(
     private val view: AiKeyBordView,
 ) : FlowCollector<Female?> {
     override suspend fun emit(value: Female?) {

@@ -12,7 +12,7 @@ import com.lanlazo.androidinput.MainActivity
 import com.lanlazo.androidinput.R
 import com.lanlazo.androidinput.context
 import com.lanlazo.androidinput.databinding.TalkContextDialogViewBinding
-import com.lanlazo.androidinput.keyBord.keyboardView.base.getToast
+import com.lanlazo.androidinput.keyBord.keyboardView.base.toast
 import com.lanlazo.androidinput.keyBord.modelData.AppUpdateLocalRecord
 import com.lanlazo.androidinput.keyBord.util.Spf
 import com.lanlazo.androidinput.keyBord.util.load
@@ -177,18 +177,18 @@ class AiKeyBorderViewState(private val lifecycle: LifecycleCoroutineScope) {
         // then an empty list, then no selection. Each guard shows its own toast, except the
         // in-flight request, which returns silently.
         if (laonvView.isVisible) {
-            "请先点击-知道了".getToast()
+            "请先点击-知道了".toast
             return
         }
         // 防止重复点击
         if (_aiReplyState.value == HttpState.REFRESHING) return
         if (femaleList.value.isNullOrEmpty()) {
-            context.getString(R.string.please_create_female).getToast()
+            context.getString(R.string.please_create_female).toast
             return
         }
         val currentFemaleId = currentFemale.value?.id
         if (currentFemaleId == null) {
-            context.getString(R.string.please_select_female).getToast()
+            context.getString(R.string.please_select_female).toast
             return
         }
         if (!isIcebreaker) {
@@ -223,7 +223,7 @@ class AiKeyBorderViewState(private val lifecycle: LifecycleCoroutineScope) {
     ) {
         // Only normal replies need text; an icebreaker sends null content and null lastContent.
         if (!isIcebreaker && (replyContent == null || replyContent.length <= 0)) {
-            context.getString(R.string.please_paste_str).getToast()
+            context.getString(R.string.please_paste_str).toast
             return
         }
         _aiReplyState.value = HttpState.REFRESHING
@@ -296,7 +296,7 @@ class AiKeyBorderViewState(private val lifecycle: LifecycleCoroutineScope) {
         // Only a reply with a hint is replaced by a copy without it; any other value, including
         // null, stays as is.
         _aiReplyContent.update { old ->
-            old?.takeIf { it.hasHint }?.copyWith(hint = null) ?: old
+            old?.takeIf { it.hasHint }?.copyWith(tags = null) ?: old
         }
     }
 
@@ -362,12 +362,12 @@ class AiKeyBorderViewState(private val lifecycle: LifecycleCoroutineScope) {
         // 防止重复点击
         if (_aiReplyState.value == HttpState.REFRESHING) return
         if (femaleList.value.isNullOrEmpty()) {
-            context.getString(R.string.please_create_female).getToast()
+            context.getString(R.string.please_create_female).toast
             return
         }
         val currentFemaleId = currentFemale.value?.id
         if (currentFemaleId == null) {
-            context.getString(R.string.please_select_female).getToast()
+            context.getString(R.string.please_select_female).toast
             return
         }
         _aiReplyState.value = HttpState.REFRESHING
@@ -466,7 +466,7 @@ class AiKeyBorderViewState(private val lifecycle: LifecycleCoroutineScope) {
                 )
             )
         }, {}, {
-            context.getString(R.string.submitted_feedback).getToast()
+            context.getString(R.string.submitted_feedback).toast
         })
     }
 
@@ -490,14 +490,14 @@ class AiKeyBorderViewState(private val lifecycle: LifecycleCoroutineScope) {
         // the dialog is open.
         val currentFemaleId = currentFemale.value?.id
         if (currentFemaleId == null) {
-            context.getString(R.string.please_select_female).getToast()
+            context.getString(R.string.please_select_female).toast
             return
         }
         showResetView(container, layoutInflater) {
             serviceCall(lifecycle, {
                 RetrofitClient.instance.talkContextReset(TalkContextReset(currentFemaleId))
             }, {}, {
-                context.getString(R.string.ofReset).getToast()
+                context.getString(R.string.ofReset).toast
             })
         }
     }
@@ -515,7 +515,7 @@ class AiKeyBorderViewState(private val lifecycle: LifecycleCoroutineScope) {
         // 是否不再提示
         var noRemind = false
         val talkContextDialogViewBinding =
-            inflateAutoSize(TalkContextDialogViewBinding::class, layoutInflater) as TalkContextDialogViewBinding
+            TalkContextDialogViewBinding::class.inflateAutoSize(layoutInflater)
         talkContextDialogViewBinding.root.layoutParams = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.MATCH_PARENT

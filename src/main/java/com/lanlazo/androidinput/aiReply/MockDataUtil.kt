@@ -2,13 +2,13 @@ package com.lanlazo.androidinput.aiReply
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lanlazo.androidinput.getContext
-import com.lanlazo.androidinput.keyBord.keyboardView.base.getToast
+import com.lanlazo.androidinput.context
+import com.lanlazo.androidinput.keyBord.keyboardView.base.toast
 import java.io.File
 
 object MockDataUtil {
     private val mockFolder: String
-        get() = getContext().cacheDir.absolutePath
+        get() = context.cacheDir.absolutePath
 
     private val mockFile by lazy {
         File("$mockFolder/mockText.txt")
@@ -41,7 +41,7 @@ object MockDataUtil {
         } catch (e: Exception) {
             // A toast is shown only when the exception has a message; either way the result is
             // null.
-            getToast(e.message ?: return null)
+            (e.message ?: return null).toast
             null
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lanlazo.androidinput.databinding.AiModePickBinding
-import com.lanlazo.androidinput.keyBord.util.getDpFloat
+import com.lanlazo.androidinput.keyBord.util.dpFloat
 import com.lanlazo.androidinput.keyBord.util.setRoundedCorners
 import com.lanlazo.androidinput.keyBord.util.setShadowColor
 import com.lanlazo.androidinput.util.inflateAutoSize
@@ -34,8 +34,8 @@ class AiModePick(private val context: Context, private var listener: ((Boolean) 
 
     private fun initView() {
         binding.root.isClickable = true // 挡掉点击事件
-        binding.contentView.setRoundedCorners(8.getDpFloat())
-        binding.contentView.elevation = 10.getDpFloat()
+        binding.contentView.setRoundedCorners(8.dpFloat)
+        binding.contentView.elevation = 10.dpFloat
         binding.contentView.setShadowColor(Color.parseColor("#33000000"))
 
         binding.llAnalysis.setOnClickListener {
@@ -89,7 +89,7 @@ class AiModePick(private val context: Context, private var listener: ((Boolean) 
         val offsetX = (anchor.width - popupWidth) / 2f
         val targetX = anchorX + offsetX
         // The popup starts 5dp below the anchor's bottom edge.
-        val targetY = anchorY + anchor.height + 5.getDpFloat()
+        val targetY = anchorY + anchor.height + 5.dpFloat
 
         binding.root.x = targetX
         binding.root.y = targetY

@@ -35,15 +35,15 @@ class MyInputMethodService : InputMethodService(), LifecycleOwner {
 
     private val bridge: KeyBordViewBridge by lazy {
         object : KeyBordViewBridge() {
-            override fun getLifecycleScope(): LifecycleCoroutineScope {
+            override val lifecycleScope: LifecycleCoroutineScope get() {
                  return this@MyInputMethodService.lifecycleScope
             }
 
-            override fun getInputConnection(): InputConnection {
+            override val inputConnection: InputConnection get() {
                 return  this@MyInputMethodService.currentInputConnection
             }
 
-            override fun getLayoutInflater(): LayoutInflater {
+            override val layoutInflater: LayoutInflater get() {
                 return this@MyInputMethodService.layoutInflater
             }
 

@@ -1,6 +1,6 @@
 package com.lanlazo.androidinput.netWork
 
-import com.lanlazo.androidinput.keyBord.keyboardView.base.getToast
+import com.lanlazo.androidinput.keyBord.keyboardView.base.toast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ fun <T> serviceCall(
     block: suspend () -> NetBaseResponse<T>,
     onSuccess: ((data: T) -> Unit)? = null,
     onRes: ((NetBaseResponse<T>?) -> Unit)? = null,
-    onError: ((apiException: ApiException?) -> Unit)? = null
+    onError: ((apiException: ApiException) -> Unit)? = null
 ) {
     // The block runs on Default, and every callback is switched to Main.
     scope.launch(Dispatchers.Default) {
@@ -51,7 +51,7 @@ fun <T> serviceCall(
             // 错误信息处理
             e.message?.let {
                 withContext(Dispatchers.Main) {
-                    getToast(it)
+                    it.toast
                 }
             }
 
@@ -67,7 +67,7 @@ fun <T> serviceCall(
             }
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
-                getToast("数据请求异常")
+                "数据请求异常".toast
                 // Any other failure reaches onError as code -1.
                 onError?.invoke(ApiException(-1, e.message ?: "未知错误"))
             }

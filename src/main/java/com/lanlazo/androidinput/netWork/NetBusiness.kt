@@ -14,7 +14,7 @@ object NetBusiness {
      * logged-out state.
      */
     val onOverLoginExpire = {
-        Spf.setUserDataJson(null)
+        Spf.userDataJson = null
         UserCenter.onUserDataJson()
 
         onOverLoginExpireList.forEach { it() }
@@ -58,7 +58,7 @@ object NetBusiness {
 
     fun getTokenProvider(): String? {
         // Null when there is no user or no token; no Authorization header is sent then.
-        return UserCenter.getUserData()?.token?.token
+        return UserCenter.userData?.token?.token
     }
 
 }

@@ -46,10 +46,10 @@ object RetrofitClient {
         // 构建请求
         val newRequest = request.build()
         // 输出请求信息
-        log("Retrofit-Request --> ${newRequest.method} ${newRequest.url}")
+        "Retrofit-Request --> ${newRequest.method} ${newRequest.url}".log()
         newRequest.headers.forEach { pair ->
             val value = if (pair.first.equals("Authorization", ignoreCase = true)) "██" else pair.second
-            log("Retrofit-Request - ${pair.first}: $value")
+            "Retrofit-Request - ${pair.first}: $value".log()
         }
         // 发送请求并记录响应时间
         val startNs = System.nanoTime()
@@ -57,14 +57,14 @@ object RetrofitClient {
         // Nanoseconds to milliseconds as a Double, e.g. 25,000,000 ns gives 25.0 ms.
         val durationMs = (System.nanoTime() - startNs) / 1e6
         // 输出响应信息
-        log("Retrofit-Response <-- ${response.code} ${response.message} (${durationMs}ms)")
+        "Retrofit-Response <-- ${response.code} ${response.message} (${durationMs}ms)".log()
         response.headers.forEach { pair ->
-            log("Retrofit-Response - ${pair.first}: ${pair.second}")
+            "Retrofit-Response - ${pair.first}: ${pair.second}".log()
         }
         // 输出响应体（使用 peekBody 避免消费原始响应流）
         val responseBody = response.peekBody(1048576L)
         // At most 1048576 bytes (1 MiB) are logged; the returned response keeps its full body.
-        log("Retrofit-Body - ${responseBody.string()}")
+        "Retrofit-Body - ${responseBody.string()}".log()
 
         // 2. 返回响应
         response

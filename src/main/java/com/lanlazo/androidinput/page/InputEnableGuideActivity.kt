@@ -23,7 +23,7 @@ class InputEnableGuideActivity : AppCompatActivity() {
         setContentView(binding.root)
         // Edge-to-edge lets content draw under the system bars. Padding by their insets keeps the
         // content clear of them.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)!!) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets

@@ -27,7 +27,7 @@ object StatisticsUtil {
       isRequesting = true
       serviceCall(
         scope = scope,
-        apiRequest = {
+        block = {
           RetrofitClient.instance.heartBeat()
         },
         onSuccess = {

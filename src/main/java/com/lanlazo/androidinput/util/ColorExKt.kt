@@ -10,7 +10,7 @@ import android.os.Build
 import android.view.View
 import android.widget.TextView
 
-import com.lanlazo.androidinput.keyBord.util.getDpFloat
+import com.lanlazo.androidinput.keyBord.util.dpFloat
 
 // 给View设置渐变背景的扩展方法
 /**
@@ -83,11 +83,11 @@ fun View.setCustomKeyBackground(
 }
 
 // 键盘按键暗色/亮色背景
-fun View.keyBoardDark(radius: Float = getDpFloat(8)) {
+fun View.keyBoardDark(radius: Float = 8.dpFloat) {
   // Color order follows setCustomKeyBackground: pressed, lower layer, upper layer.
   setCustomKeyBackground(arrayOf("#B9BCC7", "#8C90A0", "#BFC3CE"), radius)
 }
-fun View.keyBoardLight(radius: Float = getDpFloat(8)) {
+fun View.keyBoardLight(radius: Float = 8.dpFloat) {
   setCustomKeyBackground(arrayOf("#DBDDE5", "#C3C3D1", "#FFFFFF"), radius)
 }
 

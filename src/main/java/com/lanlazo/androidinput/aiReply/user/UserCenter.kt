@@ -26,4 +26,4 @@ object UserCenter {
     }
 }
 
-fun getUserData(): UserData? = UserCenter.userData
+val userData: UserData? get() = UserCenter.userData

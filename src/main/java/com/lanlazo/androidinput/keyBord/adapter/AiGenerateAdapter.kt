@@ -37,6 +37,6 @@ class AiGenerateAdapter(data: MutableList<String>? = null, private val interacti
         open fun onTextClick(text: String) {}
         open fun onFeedbackClick(index: Int) {}
 
-        var setRequestFeedback: ((Int) -> Unit)? = null
+        var setRequestFeedback: ((Int?) -> Unit)? = null
     }
 }

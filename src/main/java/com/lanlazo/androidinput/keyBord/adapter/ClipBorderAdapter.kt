@@ -14,7 +14,7 @@ class ClipBorderAdapter() : BaseQuickAdapter<String, BaseViewHolder>(R.layout.yh
         holder.getView<SwipeFrameLayout>(R.id.container).apply {
             // Only one row may stay swiped open. Touching a different row slides the last touched
             // row back before it becomes the tracked one.
-            setOnDownListener {
+            onDownListener = {
                 if (container?.hashCode() != it.hashCode()){
                     container?.resumeLocation()
                 }
@@ -24,7 +24,7 @@ class ClipBorderAdapter() : BaseQuickAdapter<String, BaseViewHolder>(R.layout.yh
                 data.removeAt(holder.absoluteAdapterPosition)
                 notifyItemRemoved(holder.absoluteAdapterPosition)
                 // The remaining list is written back to Spf so the deletion persists.
-                Spf.setClipBorderList(data)
+                Spf.clipBorderList = data
             }
         }
     }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanlazo.androidinput.R
 import com.lanlazo.androidinput.keyBord.keyBordType.KeyBordEnum
 import com.lanlazo.androidinput.keyBord.util.Spf
-import com.lanlazo.androidinput.keyBord.util.getDpFloat
+import com.lanlazo.androidinput.keyBord.util.dpFloat
 import com.lanlazo.androidinput.keyBord.util.load
 import com.lanlazo.androidinput.keyBord.util.visOrInVis
 import com.lanlazo.androidinput.util.setRadiusBackground
@@ -17,7 +17,7 @@ class KeyBordSwitchAdapter(layoutResId: Int = R.layout.key_board_switch_adapter_
     override fun convert(holder: BaseViewHolder, item: KeyBordSwitchModel) {
         holder.getView<TextView>(R.id.text).setText(item.name)
         holder.getView<ImageView>(R.id.image).load(item.resourceId)
-        holder.getView<View>(R.id.bg).setRadiusBackground("#FFFFFF", getDpFloat(20))
+        holder.getView<View>(R.id.bg).setRadiusBackground("#FFFFFF", 20.dpFloat)
         // The pick icon uses INVISIBLE rather than GONE, so rows keep the same layout whether
         // picked or not.
         holder.getView<View>(R.id.icon).visOrInVis(item.isPick)

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanlazo.androidinput.R
 import com.lanlazo.androidinput.keyBord.util.Spf
-import com.lanlazo.androidinput.keyBord.util.getDpFloat
+import com.lanlazo.androidinput.keyBord.util.dpFloat
 import com.lanlazo.androidinput.keyBord.util.load
 import com.lanlazo.androidinput.keyBord.util.visOrGone
 import com.lanlazo.androidinput.keyBord.util.visOrInVis
@@ -23,7 +23,7 @@ class MenuSettingAdapter(layoutResId: Int = R.layout.yh_keyboard_menu_item1) : B
         if (item.first != 0) {
             holder.getView<TextView>(R.id.text).setText(item.second)
             holder.getView<ImageView>(R.id.icon).load(item.first)
-            holder.getView<View>(R.id.bg).setRadiusBackground("#FFFFFF", getDpFloat(8))
+            holder.getView<View>(R.id.bg).setRadiusBackground("#FFFFFF", 8.dpFloat)
         }else {
             holder.getView<TextView>(R.id.tvVip1).setTextGradient("#FFAD6F", "#F66220", false)
             holder.getView<TextView>(R.id.tvVip2).setTextGradient("#FFAD6F", "#F66220", false)

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.lanlazo.androidinput.R
 import com.lanlazo.androidinput.keyBord.util.Spf
-import com.lanlazo.androidinput.keyBord.util.getDp
-import com.lanlazo.androidinput.keyBord.util.getDpFloat
+import com.lanlazo.androidinput.keyBord.util.dp
+import com.lanlazo.androidinput.keyBord.util.dpFloat
 import com.valmetia.inputmethod.core.CandidateListItem
 import com.valmetia.inputmethod.core.Kernel
 
@@ -21,12 +21,12 @@ class ToBeSelectAdapter(data: MutableList<CandidateListItem>? = null) :
         text.text = item.text
         // Text size grows 6dp per keyUiFontSize step from 18dp. For example, a setting of 2 gives
         // 30dp, converted to pixels.
-        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDpFloat(18 + 6*Spf.keyUiFontSize))
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (18 + 6*Spf.keyUiFontSize).dpFloat)
 
         // Expanded items get wrap-content width and a fixed 56dp height for the flexbox grid.
         // Collapsed binds keep whatever layout params the view already has.
         if (selectViewExpand) {
-            holder.itemView.layoutParams = FlexboxLayoutManager.LayoutParams(FlexboxLayoutManager.LayoutParams.WRAP_CONTENT, getDp(56))
+            holder.itemView.layoutParams = FlexboxLayoutManager.LayoutParams(FlexboxLayoutManager.LayoutParams.WRAP_CONTENT, 56.dp)
         }
     }
 

@@ -16,7 +16,7 @@ import com.lanlazo.androidinput.util.inflateAutoSize
 @SuppressLint("SetTextI18n")
 class ClipBorderView(bridge: KeyBordViewBridge) : BaseDock(bridge) {
     private val binding by lazy {
-        bridge.layoutInflater.inflateAutoSize<YhKeyboardClipBorderBinding>()
+        YhKeyboardClipBorderBinding::class.inflateAutoSize(bridge.layoutInflater)
     }
 
     private val adapter by lazy {
@@ -61,14 +61,14 @@ class ClipBorderView(bridge: KeyBordViewBridge) : BaseDock(bridge) {
         // A null text only reloads the stored list, which is what switchMe does.
         if (text != null) {
             lastClipText = text
-            val spfList = Spf.getClipBorderList()
+            val spfList = Spf.clipBorderList
             // Skip a text equal to the newest entry, so copying the same text twice adds only one
             // row and leaves storage untouched.
             if (spfList.isNotEmpty() && text == spfList[0]) return
             spfList.add(0, text)
-            Spf.setClipBorderList(spfList)
+            Spf.clipBorderList = spfList
         }
         // Reload from storage after the insert, so the list matches what was saved.
-        adapter.setNewInstance(Spf.getClipBorderList())
+        adapter.setNewInstance(Spf.clipBorderList)
     }
 }

@@ -8,7 +8,7 @@ import com.lanlazo.androidinput.keyBord.adapter.EmojiAdapter
 import com.lanlazo.androidinput.keyBord.adapter.EmojiSelectAdapter
 import com.lanlazo.androidinput.keyBord.keyboardView.base.KeyBordViewBridge
 import com.lanlazo.androidinput.keyBord.util.onClick
-import com.lanlazo.androidinput.keyBord.util.getDpFloat
+import com.lanlazo.androidinput.keyBord.util.dpFloat
 import com.lanlazo.androidinput.keyBord.util.onItemClick
 import com.lanlazo.androidinput.util.inflateAutoSize
 import com.lanlazo.androidinput.util.setRadiusBackground
@@ -16,7 +16,7 @@ import com.lanlazo.androidinput.util.setRadiusBackground
 @SuppressLint("SetTextI18n")
 class EmojiView(bridge: KeyBordViewBridge) : BaseDock(bridge) {
     private val binding by lazy {
-        bridge.layoutInflater.inflateAutoSize<YhKeyboardEmojiTypesBinding>()
+        YhKeyboardEmojiTypesBinding::class.inflateAutoSize(bridge.layoutInflater)
     }
 
     private val adapter by lazy {
@@ -61,6 +61,6 @@ class EmojiView(bridge: KeyBordViewBridge) : BaseDock(bridge) {
         adapter
         typeAdapter
         // White background with a 10dp corner radius.
-        binding.root.setRadiusBackground("#FFFFFF", 10.getDpFloat())
+        binding.root.setRadiusBackground("#FFFFFF", 10.dpFloat)
     }
 }

@@ -15,7 +15,7 @@ import com.lanlazo.androidinput.util.inflateAutoSize
 @SuppressLint("SetTextI18n")
 class KeyBordTypeView(bridge: KeyBordViewBridge) : BaseDock(bridge) {
     private val binding by lazy {
-        bridge.layoutInflater.inflateAutoSize<YhKeyboardMenuBinding>()
+        YhKeyboardMenuBinding::class.inflateAutoSize(bridge.layoutInflater)
     }
 
     private val adapter by lazy {

@@ -12,7 +12,7 @@ import com.lanlazo.androidinput.keyBord.dockView.menuView.CandidateAdjustView
 import com.lanlazo.androidinput.keyBord.dockView.menuView.KeyFeedbackView
 import com.lanlazo.androidinput.keyBord.dockView.menuView.MenuViewBridge
 import com.lanlazo.androidinput.keyBord.keyboardView.base.KeyBordViewBridge
-import com.lanlazo.androidinput.keyBord.keyboardView.base.getToast
+import com.lanlazo.androidinput.keyBord.keyboardView.base.toast
 import com.lanlazo.androidinput.keyBord.util.gone
 import com.lanlazo.androidinput.keyBord.util.onItemClick
 import com.lanlazo.androidinput.keyBord.util.visible
@@ -23,7 +23,7 @@ import com.valmetia.inputmethod.core.Kernel
 
 class MenuView(bridge: KeyBordViewBridge) : BaseDock(bridge), MenuViewBridge {
     private val binding by lazy {
-        bridge.layoutInflater.inflateAutoSize<YhKeyboardMenuBinding>()
+        YhKeyboardMenuBinding::class.inflateAutoSize(bridge.layoutInflater)
     }
 
     private val itemList by lazy {
@@ -67,7 +67,7 @@ class MenuView(bridge: KeyBordViewBridge) : BaseDock(bridge), MenuViewBridge {
                         Kernel.nativeUpdateImeOption(Spf.isFanTiMode);
                         // Rebuild the menu items so the toggle shows the new state.
                         menuAdapter.setMenuData()
-                        getToast(binding.list.context.getString(if (Spf.isFanTiMode) R.string.fanti_opened else R.string.fanti_closed));
+                        binding.list.context.getString(if (Spf.isFanTiMode) R.string.fanti_opened else R.string.fanti_closed).toast;
                     }else if (position==4){
                         FlutterRoute.startFlutter("VipCenterPage")
                     }

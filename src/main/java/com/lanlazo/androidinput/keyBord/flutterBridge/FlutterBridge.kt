@@ -15,5 +15,5 @@ fun launchInputSettingPage() {
             // Starting an activity from a non-Activity context requires this flag.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
-    launch(intent)
+    intent.launch()
 }

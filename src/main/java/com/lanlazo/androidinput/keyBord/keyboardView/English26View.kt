@@ -55,7 +55,7 @@ class English26View(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
         get() = KeyBordEnum.English26
 
     override val binding: YhKeyboardPy26ViewBinding by lazy {
-        inflateAutoSize(YhKeyboardPy26ViewBinding::class, bridge.layoutInflater).apply {
+        YhKeyboardPy26ViewBinding::class.inflateAutoSize(bridge.layoutInflater).apply {
             bridge.observerEnterType(enter to enterImg)
         }
     }

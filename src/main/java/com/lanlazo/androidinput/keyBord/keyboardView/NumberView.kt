@@ -8,7 +8,7 @@ import com.lanlazo.androidinput.keyBord.keyBordType.KeyBordEnum
 import com.lanlazo.androidinput.keyBord.keyboardView.base.KeyBordBaseView
 import com.lanlazo.androidinput.keyBord.keyboardView.base.KeyBordViewBridge
 import com.lanlazo.androidinput.keyBord.util.clickFeedback
-import com.lanlazo.androidinput.keyBord.util.getDpFloat
+import com.lanlazo.androidinput.keyBord.util.dpFloat
 import com.lanlazo.androidinput.keyBord.util.onClick
 import com.lanlazo.androidinput.keyBord.util.setRoundedCorners
 import com.lanlazo.androidinput.keyBord.util.timerMs
@@ -30,7 +30,7 @@ class NumberView(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
     override val binding: YhKeyboardNumberViewBinding by lazy {
         YhKeyboardNumberViewBinding::class.inflateAutoSize(bridge.layoutInflater).also {
             bridge.observerEnterType(Pair(it.enter, it.enterImg))
-            returnView = it.switchReturn
+            setReturnView(it.switchReturn)
         }
     }
     /**
@@ -84,7 +84,7 @@ class NumberView(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
             binding.btn9, binding.zero).forEach {
             it.keyBoardLight()
         }
-        binding.symbolList.setRoundedCorners(getDpFloat(8))
+        binding.symbolList.setRoundedCorners(8.dpFloat)
     }
 
     /**
@@ -146,7 +146,7 @@ class NumberView(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
     private fun loopDeleteMyWords() : Job {
         // Repeats every 50 ms. The block reports whether candidates still remain after each
         // delete.
-        return bridge.lifecycleScope.timerMsLoop(50, isLoop = true){
+        return bridge.lifecycleScope.timerMsLoop(50, rightAw = true){
             if (Kernel.candidates.isNotEmpty()) {
                 clickFeedback()
                 Kernel.deleteAction()

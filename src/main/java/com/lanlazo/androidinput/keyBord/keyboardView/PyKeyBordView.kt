@@ -17,8 +17,8 @@ import com.lanlazo.androidinput.keyBord.keyBordType.KeyBordEnum
 import com.lanlazo.androidinput.keyBord.keyboardView.base.KeyBordBaseView
 import com.lanlazo.androidinput.keyBord.keyboardView.base.KeyBordViewBridge
 import com.lanlazo.androidinput.keyBord.util.clickFeedback
-import com.lanlazo.androidinput.keyBord.util.getDp
-import com.lanlazo.androidinput.keyBord.util.getDpFloat
+import com.lanlazo.androidinput.keyBord.util.dp
+import com.lanlazo.androidinput.keyBord.util.dpFloat
 import com.lanlazo.androidinput.keyBord.util.onClick
 import com.lanlazo.androidinput.keyBord.util.onItemClick
 import com.lanlazo.androidinput.keyBord.util.setRoundedCorners
@@ -37,7 +37,7 @@ import kotlinx.coroutines.Job
  */
 class PyKeyBordView(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
     override val binding by lazy {
-        inflateAutoSize<YhKeyboardPyViewBinding>(bridge.layoutInflater).apply {
+        YhKeyboardPyViewBinding::class.inflateAutoSize(bridge.layoutInflater).apply {
             bridge.observerEnterType(enter to enterImg)
         }
     }
@@ -55,7 +55,7 @@ class PyKeyBordView(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
             onItemClick {
                 // Without a pinyin prefix list the items are symbols committed directly; otherwise
                 // the tap picks a prefix by position and the candidates are rebuilt.
-                if (Kernel.getPrefixs().isEmpty()) {
+                if (Kernel.prefixs.isEmpty()) {
                     toInput(data[it])
                     reset()
                 } else {
@@ -90,9 +90,9 @@ class PyKeyBordView(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
             reset()
         }
         binding.enter.onClick {
-            if (Kernel.getWordsShowPinyin().isNotEmpty()) {
+            if (Kernel.wordsShowPinyin.isNotEmpty()) {
                 // Commits the typed pinyin as plain letters, e.g. "ni'hao" becomes "nihao".
-                toInput(Kernel.getWordsShowPinyin().replace("'", ""))
+                toInput(Kernel.wordsShowPinyin.replace("'", ""))
                 reset()
             } else {
                 bridge.onEnterInput()
@@ -127,12 +127,12 @@ class PyKeyBordView(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
 
     private fun initUi() {
         arrayOf(binding.delete, binding.reSet, binding.enter, binding.enterImg, binding.ce, binding.numberSwitch, binding.symbolSwitch, binding.symbolList).forEach {
-            keyBoardDark(it)
+            it.keyBoardDark()
         }
         arrayOf(binding.btn1, binding.btn2, binding.btn3, binding.btn4, binding.btn5, binding.btn6, binding.btn7, binding.btn8, binding.btn9, binding.space).forEach {
-            keyBoardLight(it)
+            it.keyBoardLight()
         }
-        binding.symbolList.setRoundedCorners(getDpFloat(8))
+        binding.symbolList.setRoundedCorners(8.dpFloat)
     }
 
     private fun setSelectDockExpand() {
@@ -178,7 +178,7 @@ class PyKeyBordView(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
         adapter.setOrientation(selectViewExpand)
         if (selectViewExpand) {
             val color = Color.parseColor("#E6E7EB")
-            binding.toBeSelectList.addItemDecoration(BottomLineDecoration(color, getDp(1)))
+            binding.toBeSelectList.addItemDecoration(BottomLineDecoration(color, 1.dp))
         }
     }
 
@@ -197,7 +197,7 @@ class PyKeyBordView(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
                     // otherwise the text field if it allows deletion. Releasing earlier leaves
                     // loopDelWordsTask null, so UP performs one delete.
                     loopDelSingleTask = bridge.lifecycleScope.timerMs(300) {
-                        if (Kernel.getCandidates().isNotEmpty())  {
+                        if (Kernel.candidates.isNotEmpty())  {
                             loopDelWordsTask = loopDeleteMyWords()
                         } else if (externalCanDelete()) {
                             loopDelWordsTask = loopDeleteEditText()
@@ -213,7 +213,7 @@ class PyKeyBordView(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
                     // never deletes one extra key on lift.
                     if (loopDelWordsTask != null) return@setOnTouchListener true
                     clickFeedback()
-                    if (Kernel.getCandidates().isEmpty()) {
+                    if (Kernel.candidates.isEmpty()) {
                         externalDelete()
                     } else {
                         Kernel.deleteAction()
@@ -233,13 +233,13 @@ class PyKeyBordView(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
     }
 
     private fun loopDeleteMyWords() = bridge.lifecycleScope.timerMsLoop(50, true) {
-        if (Kernel.getCandidates().isNotEmpty()) {
+        if (Kernel.candidates.isNotEmpty()) {
             clickFeedback()
             Kernel.deleteAction()
             wordsRefresh()
         }
         // The block's result is whether candidates remain after this deletion.
-        Kernel.getCandidates().isNotEmpty()
+        Kernel.candidates.isNotEmpty()
     }
 
     private fun reset() {
@@ -250,7 +250,7 @@ class PyKeyBordView(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
     private fun wordsRefresh() {
         // Invisible rather than gone keeps btnDown in the layout, since toBeSelectList is
         // constrained to it.
-        binding.btnDown.visOrInVis(Kernel.getCandidates().isNotEmpty())
+        binding.btnDown.visOrInVis(Kernel.candidates.isNotEmpty())
         adapter.refreshList()
         leftAdapter.refreshCandidate()
         bridge.candidatesRefresh()

@@ -45,7 +45,7 @@ object ClipboardListenerManner {
                 // notifies nobody.
                 item?.text?.toString()?.also { notifyListener(it) }
             }
-        log("剪切板ClipboardListenerManner-addPrimaryClipChangedListener")
+        "剪切板ClipboardListenerManner-addPrimaryClipChangedListener".log()
         clipboardManager.addPrimaryClipChangedListener(primaryClipChangedListener)
         // Removing the listener on ON_DESTROY stops clipboard callbacks after the lifecycle ends.
         lifecycle.addObserver(LifecycleEventObserver { _, event ->

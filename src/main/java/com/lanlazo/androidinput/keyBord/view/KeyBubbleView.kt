@@ -27,7 +27,7 @@ class KeyBubbleView(context: Context) : FrameLayout(context) {
     init {
         // 加载气泡布局
         bubbleView = LayoutInflater.from(context).inflate(R.layout.key_bubble_view, this, false)
-        bubbleText = bubbleView.findViewById(R.id.bubbleText)
+        bubbleText = bubbleView.findViewById<TextView>(R.id.bubbleText)!!
         // The layout was inflated with attachToRoot false, so it must be added here explicitly.
         addView(bubbleView)
 

@@ -27,7 +27,7 @@ class HttpHistoryInterceptor : Interceptor {
             response = chain.proceed(request)
         } catch (e: Exception) {
             // 捕获请求失败（超时、网络错误等）
-            log("HttpHistoryInterceptor: 请求失败, error: ${e.message}")
+            "HttpHistoryInterceptor: 请求失败, error: ${e.message}".log()
             throw e // 重新抛出异常，保持原有行为
         }
 
@@ -63,7 +63,7 @@ class HttpHistoryInterceptor : Interceptor {
             val jsonLog = gson.toJson(logData)
             HttpRecentList.instance.add(jsonLog)
         } catch (e: Exception) {
-            log("HttpHistoryInterceptor: JSON 序列化失败, error: ${e.message}")
+            "HttpHistoryInterceptor: JSON 序列化失败, error: ${e.message}".log()
         }
 
         // 返回新的 Response 对象，使用已读取的响应文本

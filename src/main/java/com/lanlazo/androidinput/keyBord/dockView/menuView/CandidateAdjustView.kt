@@ -5,7 +5,7 @@ import android.view.View
 import com.lanlazo.androidinput.databinding.YhKeyboardMenuCandidateAdjustBinding
 import com.lanlazo.androidinput.keyBord.keyboardView.base.KeyBordViewBridge
 import com.lanlazo.androidinput.keyBord.util.Spf
-import com.lanlazo.androidinput.keyBord.util.getDpFloat
+import com.lanlazo.androidinput.keyBord.util.dpFloat
 import com.lanlazo.androidinput.util.inflateAutoSize
 import com.lanlazo.androidinput.util.setRadiusBackground
 
@@ -13,7 +13,7 @@ import com.lanlazo.androidinput.util.setRadiusBackground
 class CandidateAdjustView(menuViewBridge: MenuViewBridge, bridge: KeyBordViewBridge) :
     BaseMenView(menuViewBridge, bridge) {
     override val binding by lazy {
-        inflateAutoSize<YhKeyboardMenuCandidateAdjustBinding>(
+        YhKeyboardMenuCandidateAdjustBinding::class.inflateAutoSize(
             bridge.layoutInflater
         ).also {
             // Consuming every touch keeps taps from falling through to the keyboard underneath.
@@ -40,6 +40,6 @@ class CandidateAdjustView(menuViewBridge: MenuViewBridge, bridge: KeyBordViewBri
     }
 
     private fun initUi() {
-        binding.blockBg.setRadiusBackground("#FFFFFF", 10.getDpFloat())
+        binding.blockBg.setRadiusBackground("#FFFFFF", 10.dpFloat)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import com.lanlazo.androidinput.databinding.YhKeyboardMenuKeyFeedbackBinding
 import com.lanlazo.androidinput.keyBord.keyboardView.base.KeyBordViewBridge
 import com.lanlazo.androidinput.keyBord.util.Spf
-import com.lanlazo.androidinput.keyBord.util.getDpFloat
+import com.lanlazo.androidinput.keyBord.util.dpFloat
 import com.lanlazo.androidinput.keyBord.util.gone
 import com.lanlazo.androidinput.keyBord.util.visible
 import com.lanlazo.androidinput.util.inflateAutoSize
@@ -15,7 +15,7 @@ import com.lanlazo.androidinput.util.setRadiusBackground
 class KeyFeedbackView(menuViewBridge: MenuViewBridge, bridge: KeyBordViewBridge) :
     BaseMenView(menuViewBridge, bridge) {
     override val binding by lazy {
-        inflateAutoSize<YhKeyboardMenuKeyFeedbackBinding>(
+        YhKeyboardMenuKeyFeedbackBinding::class.inflateAutoSize(
             bridge.layoutInflater
         ).also {
             // Consuming every touch keeps taps from falling through to the keyboard underneath.
@@ -32,7 +32,7 @@ class KeyFeedbackView(menuViewBridge: MenuViewBridge, bridge: KeyBordViewBridge)
 
     private fun initUi() {
         arrayOf(binding.soundProgressBg, binding.vibrateProgressBg).forEach {
-            it.setRadiusBackground("#FFFFFF", 10.getDpFloat())
+            it.setRadiusBackground("#FFFFFF", 10.dpFloat)
         }
     }
 

@@ -39,7 +39,7 @@ abstract class KeyBordBaseView(val bridge: KeyBordViewBridge) {
      * Fetched from the bridge on every access, so each call uses the bridge's current connection.
      */
     private val input: InputConnection
-        get() = bridge.getInputConnection()
+        get() = bridge.inputConnection
 
     /**
      * 是否能够继续删除

@@ -470,7 +470,7 @@ abstract class KeyBordViewBridge {
     private var toastJob: Job? = null
 
     fun candidatesRefresh(){
-        binding.tvCandidates.text = Kernel.getWordsShowPinyin()
+        binding.tvCandidates.text = Kernel.wordsShowPinyin
     }
     fun toast(string: String) {
         val toastView = binding.toast

@@ -6,7 +6,7 @@ import com.lanlazo.androidinput.keyBord.adapter.SymbolListAdapter
 import com.lanlazo.androidinput.keyBord.keyBordType.KeyBordEnum
 import com.lanlazo.androidinput.keyBord.keyboardView.base.KeyBordBaseView
 import com.lanlazo.androidinput.keyBord.keyboardView.base.KeyBordViewBridge
-import com.lanlazo.androidinput.keyBord.util.getDpFloat
+import com.lanlazo.androidinput.keyBord.util.dpFloat
 import com.lanlazo.androidinput.util.inflateAutoSize
 import com.lanlazo.androidinput.util.keyBoardDark
 import com.lanlazo.androidinput.util.keyBoardLight
@@ -18,9 +18,8 @@ class SymbolView(keyBordViewBridge: KeyBordViewBridge) :
      * The return button is wired once, when the binding is first inflated.
      */
     override val binding: YhKeyboardSymbolViewBinding by lazy {
-        inflateAutoSize<YhKeyboardSymbolViewBinding>(
-            YhKeyboardSymbolViewBinding::class,
-            keyBordViewBridge.getLayoutInflater()
+        YhKeyboardSymbolViewBinding::class.inflateAutoSize(
+            keyBordViewBridge.layoutInflater
         ).also {
             setReturnView(it.btnReturn)
         }
@@ -69,10 +68,10 @@ class SymbolView(keyBordViewBridge: KeyBordViewBridge) :
             binding.listType,
             binding.btnReturn
         ).forEach {
-            keyBoardDark(it, getDpFloat(5))
+            it.keyBoardDark(5.dpFloat)
         }
 
-        binding.contentList.apply { keyBoardLight(this, getDpFloat(5)) }
+        binding.contentList.apply { keyBoardLight(5.dpFloat) }
     }
 
     private fun initView() {

@@ -1,0 +1,3 @@
+package com.lanlazo.androidinput.netWork
+
+class ApiException(val code: Int, message: String?) : Exception(message)

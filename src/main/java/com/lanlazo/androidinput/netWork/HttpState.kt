@@ -1,0 +1,5 @@
+package com.lanlazo.androidinput.netWork
+
+enum class HttpState {
+    REFRESHING, COMPLETE, FAILED
+}

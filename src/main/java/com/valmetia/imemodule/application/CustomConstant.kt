@@ -1,0 +1,6 @@
+package com.valmetia.imemodule.application
+
+object CustomConstant {
+    var isEnglishUpperCase = false
+    var isEnglishUpperLockCase = false
+}
