@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -55,6 +56,8 @@ class ImeHost(
         inputView = service.onCreateInputView()
         page.addView(inputView, LinearLayout.LayoutParams(-1, -2))
         service.onStartInputView(service.currentInputEditorInfo, false)
+        // The field's window gets focus, as on a device; without it the window drops key events.
+        ReflectionHelpers.callInstanceMethod<Any>(page.rootView.parent, "windowFocusChanged", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
         idle()
     }
 

@@ -127,6 +127,7 @@ class MyInputMethodService : InputMethodService(), LifecycleOwner {
         super.onStartInputView(editorInfo, restarting)
         // Counted each time the keyboard view starts, restarts included.
         StatisticsUtil.todayActive()
+        bridge.mateEnter(editorInfo)
         bridge.closeDockMenu()
     }
 

@@ -3,6 +3,7 @@ package com.lanlazo.androidinput.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.children
 import com.lanlazo.androidinput.keyBord.util.dpFloat
@@ -46,6 +47,8 @@ class SwipeFrameLayout @JvmOverloads constructor(
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     parent.requestDisallowInterceptTouchEvent(false)
+                    // A tap on a closed row is the row's click (this listener takes every touch).
+                    if (event.actionMasked == MotionEvent.ACTION_UP && currentTranslateX == 0F && abs(event.x - downX) < swipeMinValue) (parent as View).performClick()
                     // The row snaps open past half the button width and closes otherwise. A 68dp
                     // width gives a 34dp threshold.
                     if (abs(this.children.first().translationX) < swipeMaxValue / 2) {

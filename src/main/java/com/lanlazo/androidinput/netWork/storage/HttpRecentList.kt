@@ -35,7 +35,7 @@ class HttpRecentList<T>(
      * SupervisorJob keeps one failed save from cancelling later saves. close() cancels the pending
      * ones.
      */
-    private val ioScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val ioScope = CoroutineScope(Dispatchers.IO.limitedParallelism(1) + SupervisorJob())
     private val gson = Gson()
     private val cache = mutableListOf<T>()
 
