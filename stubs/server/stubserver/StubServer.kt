@@ -1,4 +1,4 @@
-// Stand-in for the AI keyboard's server (issue 8): the ApiService endpoints on a loopback HttpServer.
+// Stand-in for the AI keyboard's server: the ApiService endpoints on a loopback HttpServer.
 package stubserver
 
 import com.google.gson.Gson
