@@ -3,7 +3,7 @@ package com.lanlazo.androidinput.keyBord.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanlazo.androidinput.R
-import com.lanlazo.androidinput.keyBord.util.clickFeedback
+import com.lanlazo.androidinput.keyBord.util.onItemClick as onItemClickFeedback
 
 /**
  * Symbols of each category, in the order of SymbolAdapter.setSymbolViewData(). A set with spaces
@@ -36,10 +36,5 @@ class SymbolListAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.yh_s
         setNewInstance((if (' ' in s) s.split(" ") else s.map { it.toString() }).toMutableList())
     }
 
-    fun onItemClick(block: (Int) -> Unit) {
-        setOnItemClickListener { _, _, position ->
-            block(position)
-            clickFeedback()
-        }
-    }
+    fun onItemClick(block: (Int) -> Unit) = onItemClickFeedback(block)
 }
