@@ -93,7 +93,10 @@ object Kernel {
             else -> return
         }
         if (key == '\'' && keys.isEmpty()) return
-        val upper = schema == "english" && keys.isEmpty() && CustomConstant.isEnglishUpperCase
+        // Shift sets the flag before a letter and the keyboard shows capitals for that one letter:
+        // the letter is taken as a capital and the flag spent, so each letter keeps its typed case.
+        val upper = schema == "english" && CustomConstant.isEnglishUpperCase
+        if (upper) CustomConstant.isEnglishUpperCase = false
         keys.append(if (upper) key.uppercaseChar() else key)
         refresh()
     }

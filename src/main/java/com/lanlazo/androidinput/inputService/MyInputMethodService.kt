@@ -78,8 +78,9 @@ class MyInputMethodService : InputMethodService(), LifecycleOwner {
 
     override fun onStartInput( attribute: EditorInfo?, restarting: Boolean) {
         super.onStartInput(attribute, restarting)
-        // Runs for every new editor and on restarts, so the enter key and keyboard type match the
-        // current field.
+        // Runs for every new editor and on restarts: the keyboard type, and the Enter key once the
+        // input view exists, match the current field (onStartInputView matches Enter again, for
+        // the first field, whose onStartInput comes before the view is built).
         bridge.mateEnter(attribute)
         bridge.mateInputType(attribute)
     }

@@ -60,9 +60,9 @@ class DockTest {
     @Test
     fun clipboardPanel() {
         val h = freshHost()
-        h.copy("alpha", "beta", "beta")
+        h.copy("alpha", "beta", "beta", "gamma")
         h.tap(R.id.btnClipBord)
-        assertEquals(listOf("beta", "alpha"), h.list(R.id.list))
+        assertEquals(listOf("gamma", "beta", "alpha"), h.list(R.id.list))
         h.tap(h.row(R.id.list, "alpha"))
         assertEquals("alpha", h.text)
 
@@ -74,17 +74,37 @@ class DockTest {
         h.idle(300)
         assertEquals(-delete.width.toFloat(), delete.translationX)
         h.tap(delete)
-        assertEquals(listOf("alpha"), h.list(R.id.list))
+        assertEquals(listOf("gamma", "alpha"), h.list(R.id.list))
+        // The deleted row's view comes back closed for another clip, and a tap commits it.
+        h.tap(R.id.btnClipBord)
+        h.copy("delta", "epsilon")
+        h.tap(R.id.btnClipBord)
+        // Bottom up: the reused row is tapped before a tap elsewhere could close it.
+        h.list(R.id.list).reversed().forEach { h.tap(h.row(R.id.list, it)) }
+        assertEquals("alphagammadeltaepsilon", h.text)
         h.stop()
 
         val again = ImeHost(fresh = false)
         again.tap(R.id.btnClipBord)
-        assertEquals(listOf("alpha"), again.list(R.id.list))
+        assertEquals(listOf("epsilon", "delta", "gamma"), again.list(R.id.list))
     }
 
     @Test
     fun menu() {
         val h = freshHost()
+        h.tap(R.id.btnMenu)
+        h.tap(h.row(R.id.list, 0))
+        // Low strengths stay where they were touched; under 1/30 a key gives no pulse.
+        h.slide(h.find(R.id.vibrateProgressBg), 0.02f)
+        h.slide(h.find(R.id.soundProgressBg), 0.02f)
+        assertEquals(0.02f, Spf.vibrateValue, 0.001f)
+        assertEquals(0.02f, Spf.soundValue, 0.001f)
+        h.tap(R.id.btnReturn)
+        h.tap(R.id.btnMenu)
+        h.tap(R.id.btn4)
+        val vibrator = shadowOf(h.editor.context.getSystemService(Vibrator::class.java)!!)
+        assertEquals(0L, vibrator.milliseconds)
+        h.tap(R.id.reSet)
         h.tap(R.id.btnMenu)
         h.tap(h.row(R.id.list, 0))
         h.slide(h.find(R.id.vibrateProgressBg), 0.5f)
@@ -107,7 +127,6 @@ class DockTest {
         h.tap(R.id.btnMenu)
 
         h.tap(R.id.btn4); h.tap(R.id.btn8); h.tap(R.id.btn6)
-        val vibrator = shadowOf(h.editor.context.getSystemService(Vibrator::class.java)!!)
         assertEquals(15L, vibrator.milliseconds)
         h.tap(h.row(R.id.symbolList, "guo"))
         val words = h.list(R.id.toBeSelectList)

@@ -90,7 +90,11 @@ class TypingTest {
         h.tap(h.key("n")); h.tap(h.key("o"))
         h.tap(R.id.enter)
         h.tap(h.key("s")); h.tap(R.id.comma)
-        assertEquals("hi Ok.nos,", h.text)
+        // Shift in the middle of a word: each letter keeps the case it was typed in.
+        h.tap(h.key("a")); h.tap(R.id.leftDomain); h.tap(h.key("B"))
+        h.tap(R.id.leftDomain); h.tap(h.key("C")); h.tap(h.key("d"))
+        h.tap(R.id.space)
+        assertEquals("hi Ok.nos,aBCd", h.text)
     }
 
     @Test

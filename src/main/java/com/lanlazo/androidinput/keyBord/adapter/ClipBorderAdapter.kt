@@ -12,6 +12,8 @@ class ClipBorderAdapter() : BaseQuickAdapter<String, BaseViewHolder>(R.layout.yh
     override fun convert(holder: BaseViewHolder, item: String) {
         holder.setText(R.id.text, item)
         holder.getView<SwipeFrameLayout>(R.id.container).apply {
+            // A reused row may have been left swiped open: it shows its text closed.
+            resumeLocation()
             // Only one row may stay swiped open. Touching a different row slides the last touched
             // row back before it becomes the tracked one.
             onDownListener = {
@@ -21,6 +23,7 @@ class ClipBorderAdapter() : BaseQuickAdapter<String, BaseViewHolder>(R.layout.yh
                 container = it
             }
             holder.getView<View>(R.id.btnDelete).setOnClickListener {
+                resumeLocation()
                 data.removeAt(holder.absoluteAdapterPosition)
                 notifyItemRemoved(holder.absoluteAdapterPosition)
                 // The remaining list is written back to Spf so the deletion persists.

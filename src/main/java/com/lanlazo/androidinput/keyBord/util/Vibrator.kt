@@ -9,8 +9,9 @@ import com.lanlazo.androidinput.context
 object Vibrator {
 
     fun vibrate() {
-        // Values below 0.01 mean vibration is off.
-        if (Spf.vibrateValue < 0.01) {
+        // Values that give a pulse under 1 ms (below 1/30) mean vibration is off.
+        val milliseconds = (30 * Spf.vibrateValue).toLong()
+        if (milliseconds < 1) {
             return
         }
 
@@ -22,13 +23,13 @@ object Vibrator {
             // Android 8.0+ 使用 VibrationEffect
             vibrator?.vibrate(
                 VibrationEffect.createOneShot(
-                    (30 * Spf.vibrateValue).toLong(),
+                    milliseconds,
                     (255 * Spf.vibrateValue).toInt()
                 )
             )
         } else {
             // Android 8.0以下使用旧版API
-            vibrator?.vibrate((30 * Spf.vibrateValue).toLong())
+            vibrator?.vibrate(milliseconds)
         }
     }
 

@@ -11,7 +11,7 @@ import com.lanlazo.androidinput.R
 import kotlin.math.max
 
 /**
- * Rounded slider with a value in 0..1. Values below 1/30 snap to 0 (Vibrator needs at least 1 ms).
+ * Rounded slider with a value in 0..1.
  */
 class RoundedProgressBar(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val trackPaint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -29,7 +29,7 @@ class RoundedProgressBar(context: Context, attrs: AttributeSet?) : View(context,
     }
 
     fun setProgress(progress: Float) {
-        this.progress = progress.coerceIn(0f, 1f).let { if (it < 1 / 30f) 0f else it }
+        this.progress = progress.coerceIn(0f, 1f)
         invalidate()
     }
 
