@@ -61,8 +61,6 @@ class StubServer(port: Int = 0, private val minVersion: String = "1.0.0") {
 
     fun stop() = server.stop(0)
 
-    @Synchronized fun setVip(token: String, vip: Boolean) { users.getValue(token).vip = vip }
-    @Synchronized fun setPoints(token: String, points: Int) { users.getValue(token).points = points }
     @Synchronized fun points(token: String) = users.getValue(token).points
     @Synchronized fun feedback(token: String) = users.getValue(token).feedback.toList()
     @Synchronized fun girlOrder(token: String) = users.getValue(token).girls.map { it.id }
@@ -122,7 +120,7 @@ class StubServer(port: Int = 0, private val minVersion: String = "1.0.0") {
                 val (name, bytes) = parts.getValue("file")
                 val size = ImageIO.read(ByteArrayInputStream(bytes))?.let { "，${it.width}x${it.height}" } ?: ""
                 val mode = String(parts.getValue("modeType").second).trim().toInt()
-                reply(user, parts["taskId"]?.let { String(it.second) } ?: UUID.randomUUID().toString(),
+                reply(user, UUID.randomUUID().toString(),
                     String(parts.getValue("girlId").second).trim().toLong(), mode, null, null,
                     "截图「$name」（${bytes.size}字节$size）")
             }

@@ -1,6 +1,7 @@
 package com.lanlazo.androidinput
 
 import android.os.Bundle
+import com.lanlazo.androidinput.inputService.MyInputMethodService
 import com.lanlazo.androidinput.platform.PlatformChannel
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
@@ -22,8 +23,10 @@ class MainActivity : FlutterActivity() {
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)
-        MethodChannel(flutterEngine.dartExecutor.binaryMessenger, PlatformChannel.CHANNEL)
-            .setMethodCallHandler { call, result -> PlatformChannel.onMethodCall(call, result) }
+        val channel = MethodChannel(flutterEngine.dartExecutor.binaryMessenger, PlatformChannel.CHANNEL)
+        channel.setMethodCallHandler { call, result -> PlatformChannel.onMethodCall(call, result) }
+        // The Flutter side is told when the keyboard's service starts, i.e. the user picked it.
+        MyInputMethodService.inputMethodSelectSelfListener = { channel.invokeMethod("inputMethodSelectSelf", null) }
     }
 
     override fun onResume() {
@@ -38,6 +41,9 @@ class MainActivity : FlutterActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (mainActivity == this) mainActivity = null
+        if (mainActivity == this) {
+            mainActivity = null
+            MyInputMethodService.inputMethodSelectSelfListener = null
+        }
     }
 }

@@ -9,10 +9,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 /** Jobs 10, 11 and 12: image reply, talk-context reset, points and VIP. */
 class AiActionsTest : AiTestBase() {
+
+    /** The server stand-in's record of the logged-in user: only a test grants points or VIP. */
+    private fun stubUser(): Any = ReflectionHelpers.getField<Map<String, Any>>(Stub.server, "users").getValue(token)
 
     @Test
     fun imageReplyThroughTheGallery() {
@@ -63,7 +67,7 @@ class AiActionsTest : AiTestBase() {
         host.tap(b.vValue)
         assertEquals("LyValueCenter", started().getStringExtra("route"))
 
-        Stub.server.setPoints(token, 0)
+        ReflectionHelpers.setField(stubUser(), "points", 0)
         copy("在干嘛")
         host.tap(b.helpReply)
         waitFor { b.keyInformationView.root.isShown }
@@ -72,7 +76,7 @@ class AiActionsTest : AiTestBase() {
         host.tap(b.keyInformationView.btnConfirm)
         assertEquals(MainActivity::class.java.name, started().component!!.className)
 
-        Stub.server.setVip(token, true)
+        ReflectionHelpers.setField(stubUser(), "vip", true)
         login(phone)
         waitFor { b.tvValue.text.toString() == str(R.string.vip) }
         host.tap(b.vValue)

@@ -9,9 +9,8 @@ import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
 import com.lanlazo.androidinput.MainActivity
 import com.lanlazo.androidinput.inputService.MyInputMethodService
-import com.lanlazo.androidinput.keyBord.flutterBridge.launchInputSettingPage
 import com.lanlazo.androidinput.page.InputEnableGuideActivity
-import com.lanlazo.androidinput.util.InputEnableUtil
+import com.lanlazo.androidinput.platform.PlatformChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,24 +22,26 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 19: InputEnableUtil, the input-enable guide page and the Flutter input-settings route. */
+/** Job 19: the app's set-up screens through the platform channel: enable and pick the keyboard, its settings page. */
 @RunWith(RobolectricTestRunner::class)
 class InputEnableTest {
 
     @Test
-    fun enabledCurrentGuideAndPicker() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val util = InputEnableUtil()
-        assertFalse(util.isMyInputMethodEnabled())
-        assertFalse(util.isMyInputMethodCurrent())
+    fun setUpThroughTheChannel() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        val dart = main.flutterEngine!!.dartExecutor
+        fun flutter(method: String) = dart.invokeMethod(PlatformChannel.CHANNEL, method, null)
+        assertEquals(false, flutter("isMyInputMethodEnabled"))
+        assertEquals(false, flutter("isMyInputMethodCurrent"))
         val ime = ComponentName(main, MyInputMethodService::class.java)
         val imm = main.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         shadowOf(imm).setEnabledInputMethodInfoList(listOf(InputMethodInfo(ime.packageName, ime.className, "AI", null)))
         Settings.Secure.putString(main.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, ime.flattenToShortString())
-        assertTrue(util.isMyInputMethodEnabled())
-        assertTrue(util.isMyInputMethodCurrent())
+        assertEquals(true, flutter("isMyInputMethodEnabled"))
+        assertEquals(true, flutter("isMyInputMethodCurrent"))
 
-        util.openInputEnablePage()
+        flutter("openInputEnablePage")
         // The most recent first: the guide, started above the system page.
         val guideIntent = shadowOf(main).nextStartedActivity
         assertEquals(InputEnableGuideActivity::class.java.name, guideIntent.component!!.className)
@@ -54,11 +55,20 @@ class InputEnableTest {
         tapped.window.decorView.findViewById<android.view.View>(com.lanlazo.androidinput.R.id.main)!!.performClick()
         assertTrue(tapped.isFinishing)
 
-        util.openSelectListPage
+        flutter("openSelectListPage")
 
-        launchInputSettingPage()
+        flutter("launchInputSettingPage")
         val settings = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("/input_setting_page", settings.getStringExtra("route"))
         assertTrue(settings.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+
+        // The user picks the keyboard: its service starts and the Flutter side is told, while the app lives.
+        val told = mutableListOf<String>()
+        dart.setDartMethodCallHandler(PlatformChannel.CHANNEL) { told += it.method }
+        Robolectric.buildService(MyInputMethodService::class.java).create()
+        assertEquals(listOf("inputMethodSelectSelf"), told)
+        controller.destroy()
+        Robolectric.buildService(MyInputMethodService::class.java).create()
+        assertEquals(1, told.size)
     }
 }

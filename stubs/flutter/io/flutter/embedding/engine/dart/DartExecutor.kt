@@ -1,4 +1,5 @@
-// Stand-in for the Flutter DartExecutor: keeps channel handlers; invokeMethod plays the Dart side.
+// Stand-in for the Flutter DartExecutor: keeps channel handlers; invokeMethod plays the Dart side,
+// and calls from the app reach the Dart-side handler that the caller playing Flutter sets.
 package io.flutter.embedding.engine.dart
 
 import io.flutter.plugin.common.BinaryMessenger
@@ -7,11 +8,21 @@ import io.flutter.plugin.common.MethodChannel
 
 class DartExecutor : BinaryMessenger {
     private val handlers = mutableMapOf<String, MethodChannel.MethodCallHandler>()
+    private val dartHandlers = mutableMapOf<String, (MethodCall) -> Unit>()
 
     val binaryMessenger: BinaryMessenger get() = this
 
     override fun setMethodCallHandler(channel: String, handler: MethodChannel.MethodCallHandler?) {
         if (handler == null) handlers.remove(channel) else handlers[channel] = handler
+    }
+
+    fun setDartMethodCallHandler(channel: String, handler: ((MethodCall) -> Unit)?) {
+        if (handler == null) dartHandlers.remove(channel) else dartHandlers[channel] = handler
+    }
+
+    // A call with no Dart-side handler is dropped, as Flutter drops a message nobody listens to.
+    override fun send(channel: String, call: MethodCall) {
+        dartHandlers[channel]?.invoke(call)
     }
 
     fun invokeMethod(channel: String, method: String, arguments: Any?): Any? {
