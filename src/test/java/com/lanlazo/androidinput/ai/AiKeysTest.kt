@@ -26,6 +26,10 @@ class AiKeysTest : AiTestBase() {
         assertTrue(host.text.length in 1..7)
         host.tap(b.tvClear)
         assertEquals("", host.text)
+        host.editor.setText("hello world")
+        host.editor.setSelection(5)
+        host.tap(b.tvClear)
+        assertEquals("", host.text)
 
         assertFalse(b.tvSend.isShown)
         copy("hi")

@@ -73,7 +73,9 @@ class DockTest {
         h.touch(swipe, ACTION_UP, swipe.width - 5f - delete.width)
         h.idle(300)
         assertEquals(-delete.width.toFloat(), delete.translationX)
-        h.tap(delete)
+        // Tapped twice before the row has gone: one clip is deleted, and the keyboard stays up.
+        repeat(2) { h.touch(delete, ACTION_DOWN); h.touch(delete, ACTION_UP) }
+        h.idle()
         assertEquals(listOf("gamma", "alpha"), h.list(R.id.list))
         // The deleted row's view comes back closed for another clip, and a tap commits it.
         h.tap(R.id.btnClipBord)

@@ -1,7 +1,10 @@
 package com.lanlazo.androidinput.keyboard
 
 import android.view.View
+import android.widget.FrameLayout
+import com.lanlazo.androidinput.keyBord.view.KeyBubbleView
 import android.view.inputmethod.BaseInputConnection
+import androidx.recyclerview.widget.RecyclerView
 import com.lanlazo.androidinput.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,12 +48,14 @@ class TypingTest {
         assertEquals("一${first}xix", h.text)
 
         h.tap(R.id.btn9)
-        h.tap(R.id.btnDown)
+        h.tap(R.id.btnDown); h.tap(R.id.btnDown); h.tap(R.id.btnDown)
+        assertEquals(1, h.find<RecyclerView>(R.id.toBeSelectList).itemDecorationCount)
         assertFalse(h.showing(R.id.btn5))
         assertTrue(h.list(R.id.toBeSelectList).size > 10)
         val pick = h.list(R.id.toBeSelectList)[7]
         h.tap(h.row(R.id.toBeSelectList, 7))
         assertTrue(h.showing(R.id.btn5))
+        assertEquals(0, h.find<RecyclerView>(R.id.toBeSelectList).itemDecorationCount)
         assertEquals("一${first}xix$pick", h.text)
     }
 
@@ -62,6 +67,11 @@ class TypingTest {
         "XI".forEach { h.tap(h.key("$it")) }
         h.tap(R.id.leftDomain)
         "AN".forEach { h.tap(h.key("$it")) }
+        h.tap(R.id.btnDown); h.tap(R.id.btnDown)
+        assertEquals(0, h.find<RecyclerView>(R.id.toBeSelectList).itemDecorationCount)
+        h.tap(R.id.btnDown)
+        assertEquals(1, h.find<RecyclerView>(R.id.toBeSelectList).itemDecorationCount)
+        h.tap(R.id.btnDown)
         val first = h.list(R.id.toBeSelectList)[0]
         assertEquals(2, first.length)
         h.tap(R.id.space)
@@ -71,6 +81,21 @@ class TypingTest {
         h.tap(R.id.comma); h.tap(R.id.period)
         val marks = h.find<android.widget.TextView>(R.id.comma).text.toString() + h.find<android.widget.TextView>(R.id.period).text
         assertEquals("${first}ni$marks", h.text)
+    }
+
+    @Test
+    fun keyBubbleSitsOverItsKey() {
+        val h = freshHost()
+        val parent = FrameLayout(h.activity)
+        val key = View(h.activity)
+        parent.addView(key, FrameLayout.LayoutParams(100, 100).apply { leftMargin = 100; topMargin = 400 })
+        h.activity.setContentView(parent)
+        h.idle()
+        val bubble = KeyBubbleView(h.activity)
+        bubble.showBubble("a", key, parent)
+        val width = bubble.measuredWidth
+        h.idle()
+        assertEquals(150f - width / 2, bubble.x)
     }
 
     @Test

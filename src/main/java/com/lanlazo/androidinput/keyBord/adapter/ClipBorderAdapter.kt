@@ -1,6 +1,7 @@
 package com.lanlazo.androidinput.keyBord.adapter
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanlazo.androidinput.R
@@ -24,6 +25,8 @@ class ClipBorderAdapter() : BaseQuickAdapter<String, BaseViewHolder>(R.layout.yh
             }
             holder.getView<View>(R.id.btnDelete).setOnClickListener {
                 resumeLocation()
+                // A second tap while the row is being removed finds no position and does nothing.
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 data.removeAt(holder.absoluteAdapterPosition)
                 notifyItemRemoved(holder.absoluteAdapterPosition)
                 // The remaining list is written back to Spf so the deletion persists.

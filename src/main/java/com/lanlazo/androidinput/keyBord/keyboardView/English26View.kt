@@ -437,6 +437,8 @@ class English26View(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
         }
         binding.toBeSelectList.layoutParams = layoutParams
         adapter.setOrientation(selectViewExpand)
+        // Collapsing drops the divider lines, and expanding adds one again.
+        binding.toBeSelectList.run { while (itemDecorationCount > 0) removeItemDecorationAt(0) }
         if (selectViewExpand) {
             val colorInt = "#E6E7EB".toColorInt()
             binding.toBeSelectList.addItemDecoration(BottomLineDecoration(colorInt, 1.dp))

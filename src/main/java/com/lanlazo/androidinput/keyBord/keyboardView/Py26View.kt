@@ -294,6 +294,8 @@ class Py26View(bridge: KeyBordViewBridge) :
         }
         binding.toBeSelectList.layoutParams = p
         adapter.setOrientation(selectViewExpand)
+        // Collapsing drops the divider lines, and expanding adds one again.
+        binding.toBeSelectList.run { while (itemDecorationCount > 0) removeItemDecorationAt(0) }
         if (selectViewExpand) {
             binding.toBeSelectList.addItemDecoration(
                 BottomLineDecoration("#E6E7EB".toColorInt(), 1.dp)

@@ -176,6 +176,8 @@ class PyKeyBordView(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
             binding.toBeSelectList.layoutParams = this
         }
         adapter.setOrientation(selectViewExpand)
+        // Collapsing drops the divider lines, and expanding adds one again.
+        binding.toBeSelectList.run { while (itemDecorationCount > 0) removeItemDecorationAt(0) }
         if (selectViewExpand) {
             val color = Color.parseColor("#E6E7EB")
             binding.toBeSelectList.addItemDecoration(BottomLineDecoration(color, 1.dp))

@@ -155,7 +155,7 @@ fun LifecycleCoroutineScope.timerMsLoop(
     launch(Dispatchers.Main) {
         when (rightAw) {
             false -> delay(ms)
-            true -> block().run { delay(ms) }
+            true -> if (block()) delay(ms) else return@launch
         }
         while (block()) {
             delay(ms)

@@ -197,9 +197,9 @@ class KeyBubbleView(context: Context) : FrameLayout(context) {
 
             Log.d("BubbleDebug", "最终气泡位置: x=$finalX, y=$finalY")
 
-            // 设置位置
-            x = finalX.toFloat()
-            y = finalY.toFloat()
+            // 设置位置: the margins below place the bubble, so no translation is added on top.
+            translationX = 0f
+            translationY = 0f
 
             // 确保layoutParams设置
             layoutParams = if (layoutParams is ViewGroup.MarginLayoutParams) {

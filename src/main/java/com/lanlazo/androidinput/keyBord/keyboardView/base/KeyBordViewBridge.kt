@@ -243,7 +243,9 @@ abstract class KeyBordViewBridge {
         for ((textView, t9ImageView) in enterViewList) {
             textView.text = imeAction
             if (imeAction == context.getString(R.string.newLine)) {
+                textView.setTextColor(Color.parseColor("#333333"))
                 t9ImageView.visible()
+                textView.setBackgroundResource(R.drawable.select_key_gray1)
             } else {
                 textView.setTextColor(Color.WHITE)
                 t9ImageView.gone()
@@ -331,7 +333,9 @@ abstract class KeyBordViewBridge {
             it.setVisibility(if (keyBordEnum == it.keyBordEnum) View.VISIBLE else View.GONE)
         }
         binding.topDock.root.visOrGone( keyBordEnum != KeyBordEnum.Symbol && keyBordEnum != KeyBordEnum.Ai)
-        binding.tvCandidates.visOrGone(keyBordEnum != KeyBordEnum.Ai)
+        // Landscape keeps the candidate row hidden, as updateKeyboardHeightForOrientation set it.
+        binding.tvCandidates.visOrGone(keyBordEnum != KeyBordEnum.Ai
+                && context.resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE)
         // The choice is persisted and the schema reinitialised only on a real change, so repeated
         // switches to the same keyboard skip initImeSchema.
         if (Spf.keyBordType != keyBordEnum) {
@@ -520,7 +524,7 @@ abstract class KeyBordViewBridge {
         val totalLength: Int = extractedText?.text?.length ?: 0
         // A null or empty extracted text leaves the field untouched.
         if (totalLength <= 0) return
-        connection.deleteSurroundingText(totalLength, 0)
+        connection.deleteSurroundingText(totalLength, totalLength)
         connection.commitText("", 1)
     }
 
