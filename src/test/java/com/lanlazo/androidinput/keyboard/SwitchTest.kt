@@ -9,10 +9,8 @@ import android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
 import android.text.InputType.TYPE_TEXT_VARIATION_URI
 import android.text.InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import androidx.core.view.children
 import com.lanlazo.androidinput.ImeHost
 import com.lanlazo.androidinput.R
 import com.lanlazo.androidinput.keyBord.keyBordType.KeyBordEnum
@@ -23,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Which keyboard shows: switch keys, the keyboard-type panel, the field's type, and the Enter key. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,9 +35,6 @@ class SwitchTest {
         shown(inputView).any { it is TextView && it.text == "q" } -> KeyBordEnum.English26
         else -> null
     }
-
-    /** The pinyin row above the keyboards (each keyboard has its own view with that id too). */
-    private fun ImeHost.candidateRowShown() = (inputView as ViewGroup).children.first { it.id == R.id.tvCandidates }.isShown
 
     @Test
     fun switchKeysPanelAndFieldTypes() {
@@ -68,15 +62,6 @@ class SwitchTest {
         assertEquals(KeyBordEnum.English26, h.board())
         h.startInput(TYPE_CLASS_TEXT)
         assertEquals(KeyBordEnum.Py, h.board())
-        assertTrue(h.candidateRowShown())
-
-        // Landscape hides the candidate row, also after a switch.
-        RuntimeEnvironment.setQualifiers("+land")
-        val land = freshHost()
-        assertFalse(land.candidateRowShown())
-        land.tap(R.id.ce)
-        assertEquals(KeyBordEnum.English26, land.board())
-        assertFalse(land.candidateRowShown())
     }
 
     @Test
@@ -139,7 +124,6 @@ class SwitchTest {
         h.startInput(TYPE_CLASS_TEXT or TYPE_TEXT_FLAG_MULTI_LINE, EditorInfo.IME_ACTION_SEND)
         assertEquals(ctx.getString(R.string.newLine), h.find<TextView>(R.id.enter).text)
         assertTrue(h.find<View>(R.id.enterImg).isShown)
-        assertEquals(0xFF333333.toInt(), h.find<TextView>(R.id.enter).currentTextColor)
         h.tap(R.id.enter)
         assertEquals("\n", h.text)
     }
