@@ -76,11 +76,11 @@ class FemaleListAdapter(data: MutableList<Any>? = null) :
      * Null leaves the list unchanged. femaleSize is updated before the new list replaces the old
      * one.
      */
-    fun setDataPatch(setData: List<Female>? = ArrayList()) {
-        if (setData == null) return
+    fun setDataPatch(females: List<Female>? = ArrayList()) {
+        if (females == null) return
         ArrayList<Any>().run {
-            femaleSize = setData.size
-            addAll(setData)
+            femaleSize = females.size
+            addAll(females)
             setNewInstance(this)
         }
     }
@@ -89,15 +89,15 @@ class FemaleListAdapter(data: MutableList<Any>? = null) :
      * Keeps the current Female items and appends the strings after them; for example, 3 females
      * plus ["x"] gives 4 items.
      */
-    fun setHeaderReplaceHolder(setData: List<String>? = ArrayList()) {
-        if (setData == null) return
+    fun setHeaderReplaceHolder(placeholders: List<String>? = ArrayList()) {
+        if (placeholders == null) return
         val oldFemaleList = data.filterIsInstance<Female>()
 
         femaleSize = oldFemaleList.size
 
         data.clear()
         data.addAll(oldFemaleList)
-        data.addAll(setData)
+        data.addAll(placeholders)
 
         notifyDataSetChanged()
     }

@@ -122,8 +122,8 @@ class AiKeyBordView(
             }
             adapter = listAdapter
         }
-        ItemTouchHelper(RecyclerViewMoveHelper({ listAdapter.data.size }, onMove = { toPosition, fromPosition ->
-            listAdapter.onMove(toPosition, fromPosition)
+        ItemTouchHelper(RecyclerViewMoveHelper({ listAdapter.data.size }, onMove = { fromPosition, toPosition ->
+            listAdapter.onMove(fromPosition, toPosition)
             state.sortFemale(listAdapter.data.filterIsInstance<Female>())
         })).attachToRecyclerView(listView)
         currentHeader.onClick{ btnOnclickVerify { startCurrentFemalePage() } }
@@ -364,13 +364,13 @@ class AiKeyBordView(
             }
         }
         bridge.lifecycleScope.launch {
-            state.currentFemale.collect(AiKeyBordViewStateCollect7(this@AiKeyBordView))
+            state.currentFemale.collect(CurrentHeaderCollector(this@AiKeyBordView))
         }
         bridge.lifecycleScope.launch {
-            state.inputText.collect(AiKeyBordViewStateCollect6(this@AiKeyBordView))
+            state.inputText.collect(PasteContentCollector(this@AiKeyBordView))
         }
         bridge.lifecycleScope.launch {
-            state.refreshState.filterNotNull().collect(AiKeyBordViewStateCollect11(this@AiKeyBordView))
+            state.refreshState.filterNotNull().collect(ListRefreshCollector(this@AiKeyBordView))
         }
 
         binding.listView.addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
@@ -415,8 +415,7 @@ class AiKeyBordView(
                 cancel.onClick{
                     state.closeAiFeedback()
                 }
-                val controller = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_from_bottom)
-                recyclerView.layoutAnimation = controller
+                recyclerView.layoutAnimation = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_from_bottom)
                 recyclerView.adapter = AiFeedbackGroupAdapter(it?.aiFeedbackFlagList, {
                     state.onFeedbackList(it)
                 }) { state.feedbackList.value }
@@ -497,21 +496,21 @@ class AiKeyBordView(
             }
         }
         state.aiReplyContent.collectScope(bridge.lifecycleScope) {
-            val isAnalysisMode = it?.analysisContent?.takeIf { it.isNotEmpty() }
+            val analysisList = it?.analysisContent?.takeIf { it.isNotEmpty() }
             // 解析模式
-            binding.aiContentAnalysisMode.root.visOrGone(isAnalysisMode != null)
+            binding.aiContentAnalysisMode.root.visOrGone(analysisList != null)
             // isShowingAnalysisMode records that the height was raised, so the reset runs once
             // when leaving analysis mode. An empty analysisContent counts as normal mode.
-            if (isAnalysisMode == null && isShowingAnalysisMode){
+            if (analysisList == null && isShowingAnalysisMode){
                 bridge.resetKeyBordHeight()
                 isShowingAnalysisMode = false
             }
-            if (isAnalysisMode != null){
+            if (analysisList != null){
                 isShowingAnalysisMode = true
                 bridge.setKeyBordHeight(analysisViewHeight)
                 binding.aiContentAnalysisMode.apply {
                     root.setOnTouchListener { v, event -> true }
-                    val analysisAdapter = AiReplayAnalysisModeAdapter(isAnalysisMode, onInteractive)
+                    val analysisAdapter = AiReplayAnalysisModeAdapter(analysisList, onInteractive)
                     recycleView.adapter = analysisAdapter
                     analysisAdapter.insertAdapterView(it?.summary, it?.source, bridge.bottomGestureInset)
                     cancel.setOnClickListener { state.clearAiReplayState() }
@@ -556,7 +555,7 @@ class AiKeyBordView(
         }
 
         // 更新点赞点踩的状态
-        state.feedbackStr.collectScope(bridge.lifecycleScope) {
+        state.feedbackItemIndex.collectScope(bridge.lifecycleScope) {
             onInteractive.setRequestFeedback?.invoke(it)
         }
     }

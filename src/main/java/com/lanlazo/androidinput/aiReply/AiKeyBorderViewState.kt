@@ -41,7 +41,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class AiKeyBorderViewState(private val lifecycle: LifecycleCoroutineScope) {
+class AiKeyBorderViewState(private val lifecycleScope: LifecycleCoroutineScope) {
 
     private val _femaleList = MutableStateFlow<List<Female>?>(null)
     val femaleList: StateFlow<List<Female>?> = _femaleList
@@ -79,8 +79,8 @@ class AiKeyBorderViewState(private val lifecycle: LifecycleCoroutineScope) {
     val feedbackList: StateFlow<List<String>?> = _feedbackList
 
     // 对号
-    private val _feedbackStr = MutableStateFlow<Int?>(null)
-    val feedbackStr: StateFlow<Int?> = _feedbackStr
+    private val _feedbackItemIndex = MutableStateFlow<Int?>(null)
+    val feedbackItemIndex: StateFlow<Int?> = _feedbackItemIndex
 
     // 替换为默认女生的url列表
     private val _femaleReplaceList = MutableStateFlow<List<String>?>(null)
@@ -122,7 +122,7 @@ class AiKeyBorderViewState(private val lifecycle: LifecycleCoroutineScope) {
      */
     fun refreshPersonalList() {
         _refreshState.value = HttpState.REFRESHING
-        serviceCall(lifecycle, {
+        serviceCall(lifecycleScope, {
             RetrofitClient.instance.femaleList()
         }, {
             _femaleList.value = it
@@ -152,7 +152,7 @@ class AiKeyBorderViewState(private val lifecycle: LifecycleCoroutineScope) {
      * 获取替换为默认女生的url列表
      */
     private fun femaleReplaceList() {
-        serviceCall(lifecycle, {
+        serviceCall(lifecycleScope, {
             RetrofitClient.instance.getEmptyGirlCardAvatar()
         }, {
             _femaleReplaceList.value = it
@@ -194,7 +194,7 @@ class AiKeyBorderViewState(private val lifecycle: LifecycleCoroutineScope) {
         if (!isIcebreaker) {
             helpYouRequest(currentFemaleId, false, replyContent)
         } else {
-            serviceCall(lifecycle, {
+            serviceCall(lifecycleScope, {
                 RetrofitClient.instance.checkGirlInfo(
                     FemaleKeyInformation(currentFemaleId)
                 )
@@ -231,7 +231,7 @@ class AiKeyBorderViewState(private val lifecycle: LifecycleCoroutineScope) {
         val uuid = UUID.randomUUID().toString()
         // This lambda captures uuid, replyContent and currentFemaleId, so againGenerate() resends
         // the same values and the same uuid. aiMode.value is read only when the lambda runs.
-        val ls: suspend () -> NetBaseResponse<AiReply> = {
+        val request: suspend () -> NetBaseResponse<AiReply> = {
             if (!isIcebreaker) {
                 RetrofitClient.instance.helpReply(
                     HelpReply(
@@ -254,15 +254,15 @@ class AiKeyBorderViewState(private val lifecycle: LifecycleCoroutineScope) {
                 )
             }
         }
-        againGenerate = ls
-        serviceCall(lifecycle, ls, {
+        againGenerate = request
+        serviceCall(lifecycleScope, request, {
             // When isSupportSetAppConfig is true, the server reply is replaced by mock data built
             // from replyContent. A null replyContent keeps the server reply.
-            val hint = if (AppConfigManager.currentAppConfig.isSupportSetAppConfig)
-                replyContent?.let { it1 ->
-                    MockDataUtil.mockList(it1)
+            val mockReplies = if (AppConfigManager.currentAppConfig.isSupportSetAppConfig)
+                replyContent?.let { content ->
+                    MockDataUtil.mockList(content)
                 } else null
-            _aiReplyContent.value = hint?.let { it1 -> AiReply(it1) } ?: it
+            _aiReplyContent.value = mockReplies?.let { replies -> AiReply(replies) } ?: it
             refreshUserPoints()
         }, {
             _aiReplyState.value = HttpState.COMPLETE
@@ -283,7 +283,7 @@ class AiKeyBorderViewState(private val lifecycle: LifecycleCoroutineScope) {
      * 积分退款
      */
     private fun pointReimburse(uuid: String) {
-        serviceCall(lifecycle, {
+        serviceCall(lifecycleScope, {
             RetrofitClient.instance.reimburse(PointsReimburse(uuid))
         })
     }
@@ -304,7 +304,7 @@ class AiKeyBorderViewState(private val lifecycle: LifecycleCoroutineScope) {
      * 刷新用户积分
      */
     private fun refreshUserPoints() {
-        serviceCall(lifecycle, {
+        serviceCall(lifecycleScope, {
             RetrofitClient.instance.pointsBalance()
         }, {
             _pointsState.value = it
@@ -327,17 +327,17 @@ class AiKeyBorderViewState(private val lifecycle: LifecycleCoroutineScope) {
         // The record id is read before the call, so the submitted feedback refers to the reply
         // shown when the item was tapped.
         val recordId = aiReplyContent.value?.id
-        _feedbackStr.value = index
-        serviceCall(lifecycle, {
+        _feedbackItemIndex.value = index
+        serviceCall(lifecycleScope, {
             RetrofitClient.instance.aiFeedbackFlag()
         }, {
             // The selection list starts empty for each new feedback session.
             _feedbackData.value = SubmitFeedbackState(recordId, index, it)
             _feedbackList.value = arrayListOf()
         }, {
-            _feedbackStr.value = null
+            _feedbackItemIndex.value = null
         }, {
-            _feedbackStr.value = null
+            _feedbackItemIndex.value = null
         })
     }
 
@@ -374,7 +374,7 @@ class AiKeyBorderViewState(private val lifecycle: LifecycleCoroutineScope) {
         _aiReplyContent.value = null
         val uuid = UUID.randomUUID().toString()
         // The same aiMode value is sent in both of the last two text parts.
-        val ls: suspend () -> NetBaseResponse<AiReply> = {
+        val request: suspend () -> NetBaseResponse<AiReply> = {
             val file = File(path)
             val requestFile =
                 file.asRequestBody("image/*".toMediaTypeOrNull())
@@ -389,8 +389,8 @@ class AiKeyBorderViewState(private val lifecycle: LifecycleCoroutineScope) {
                 aiMode.value.toString().toRequestBody("text/plain".toMediaTypeOrNull())
             )
         }
-        againGenerate = ls
-        serviceCall(lifecycle, ls, {
+        againGenerate = request
+        serviceCall(lifecycleScope, request, {
             _aiReplyContent.value = it
             refreshUserPoints()
         }, {
@@ -410,12 +410,12 @@ class AiKeyBorderViewState(private val lifecycle: LifecycleCoroutineScope) {
      * 再次生成
      */
     fun againGenerate() {
-        val lf = againGenerate ?: return
+        val request = againGenerate ?: return
         // 防止重复点击
         if (_aiReplyState.value == HttpState.REFRESHING) return
         _aiReplyState.value = HttpState.REFRESHING
         _aiReplyContent.value = null
-        serviceCall(lifecycle, lf, {
+        serviceCall(lifecycleScope, request, {
             _aiReplyContent.value = it
             refreshUserPoints()
         }, {
@@ -456,13 +456,13 @@ class AiKeyBorderViewState(private val lifecycle: LifecycleCoroutineScope) {
         _feedbackData.value = null
 
         // 将内容上传到服务器
-        val newList = feedbackList.value ?: return
-        serviceCall(lifecycle, {
+        val selectedFlags = feedbackList.value ?: return
+        serviceCall(lifecycleScope, {
             RetrofitClient.instance.aiFeedbackSubmit(
                 AiFeedbackSubmit(
                     feedbackState.recordId,
                     feedbackState.itemIndex,
-                    newList
+                    selectedFlags
                 )
             )
         }, {}, {
@@ -477,7 +477,7 @@ class AiKeyBorderViewState(private val lifecycle: LifecycleCoroutineScope) {
         val ids = data.map {
             it.id
         }
-        serviceCall(lifecycle, {
+        serviceCall(lifecycleScope, {
             RetrofitClient.instance.sortFemale(SortFemale(ids))
         })
     }
@@ -494,7 +494,7 @@ class AiKeyBorderViewState(private val lifecycle: LifecycleCoroutineScope) {
             return
         }
         showResetView(container, layoutInflater) {
-            serviceCall(lifecycle, {
+            serviceCall(lifecycleScope, {
                 RetrofitClient.instance.talkContextReset(TalkContextReset(currentFemaleId))
             }, {}, {
                 context.getString(R.string.ofReset).toast
@@ -550,12 +550,12 @@ class AiKeyBorderViewState(private val lifecycle: LifecycleCoroutineScope) {
         val timeDifference =
             System.currentTimeMillis() - (Spf.appUpdateLocalRecord?.interfaceResponseTime ?: 0L)
         // 或者上次版本为强制更新 则不限制两小时的检测间隔
-        val isProhibited = (Math.abs(timeDifference) > 1000 * 3600 * 2)
+        val isCheckDue = (Math.abs(timeDifference) > 1000 * 3600 * 2)
                 || (Spf.appUpdateLocalRecord?.isForceUpdate == true)
-        if (!isProhibited) {
+        if (!isCheckDue) {
             return
         }
-        serviceCall(lifecycle, {
+        serviceCall(lifecycleScope, {
             RetrofitClient.instance.appUpdate()
         }, {
             // The time is recorded on every successful response, not only forced ones, which

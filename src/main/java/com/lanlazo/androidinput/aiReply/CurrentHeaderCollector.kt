@@ -8,7 +8,7 @@ import com.lanlazo.androidinput.netWork.response.Female
 import kotlinx.coroutines.flow.FlowCollector
 import splitties.views.setPaddingDp
 
-class AiKeyBordViewStateCollect7(
+class CurrentHeaderCollector(
     private val view: AiKeyBordView,
 ) : FlowCollector<Female?> {
     override suspend fun emit(value: Female?) {

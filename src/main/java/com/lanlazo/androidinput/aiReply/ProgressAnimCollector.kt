@@ -3,12 +3,11 @@ package com.lanlazo.androidinput.aiReply
 import com.lanlazo.androidinput.netWork.HttpState
 import kotlinx.coroutines.flow.FlowCollector
 
-private class AiKeyBordViewStateCollect10(
+private class ProgressAnimCollector(
     private val view: AiKeyBordView,
 ) : FlowCollector<HttpState> {
     override suspend fun emit(value: HttpState) {
-        val state = value
         // The progress animation runs only while REFRESHING; any other state stops it.
-        view.progressAnim(state == HttpState.REFRESHING)
+        view.progressAnim(value == HttpState.REFRESHING)
     }
 }

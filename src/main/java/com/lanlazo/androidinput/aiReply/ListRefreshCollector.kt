@@ -11,7 +11,7 @@ import com.lanlazo.androidinput.keyBord.util.visible
 import com.lanlazo.androidinput.netWork.HttpState
 import kotlinx.coroutines.flow.FlowCollector
 
-class AiKeyBordViewStateCollect11(
+class ListRefreshCollector(
     private val view: AiKeyBordView,
 ) : FlowCollector<HttpState> {
     override suspend fun emit(value: HttpState) {

@@ -4,7 +4,7 @@ import android.graphics.Color
 import com.lanlazo.androidinput.R
 import kotlinx.coroutines.flow.FlowCollector
 
-class AiKeyBordViewStateCollect6(
+class PasteContentCollector(
     private val view: AiKeyBordView,
 ) : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
