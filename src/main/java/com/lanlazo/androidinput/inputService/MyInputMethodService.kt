@@ -7,6 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
+import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
@@ -145,6 +146,6 @@ class MyInputMethodService : InputMethodService(), LifecycleOwner {
     }
 
     private  fun foldKeyBorder(){
-        requestHideSelf(2)
+        requestHideSelf(InputMethodManager.HIDE_NOT_ALWAYS)
     }
 }

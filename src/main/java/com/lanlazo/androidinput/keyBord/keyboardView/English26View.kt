@@ -104,7 +104,7 @@ class English26View(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
             binding.leftDomain,
             binding.delete
         ).forEach {
-            val p = it.layoutParams as ConstraintLayout.LayoutParams
+            val p = it.layoutParams
             p.width = l3Width
             it.layoutParams = p
         }
@@ -254,25 +254,25 @@ class English26View(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
 
 
     private fun setDeleteClick() {
-        var backJob: Job? = null
-        var cursorJob: Job? = null
+        var longPressJob: Job? = null
+        var loopDeleteJob: Job? = null
 
         binding.delete.setOnTouchListener { v, e ->
             when (e.action) {
                 MotionEvent.ACTION_DOWN -> {
                     v.setBackgroundResource(R.drawable.select_all_8r)
-                    backJob = null
-                    cursorJob = null
+                    longPressJob = null
+                    loopDeleteJob = null
                     // A press held for 300ms starts repeated deletion. Remaining candidates are
                     // deleted first; otherwise deletion goes to the host text, if it allows it.
-                    backJob = bridge.lifecycleScope.timerMs(300L) {
+                    longPressJob = bridge.lifecycleScope.timerMs(300L) {
                         when {
                             Kernel.candidates.isNotEmpty() -> {
-                                cursorJob = loopDeleteMyWords()
+                                loopDeleteJob = loopDeleteMyWords()
                             }
 
                             externalCanDelete() -> {
-                                cursorJob = loopDeleteEditText()
+                                loopDeleteJob = loopDeleteEditText()
                             }
                         }
                     }
@@ -280,11 +280,11 @@ class English26View(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
 
                 MotionEvent.ACTION_UP -> {
                     v.setBackgroundResource(R.drawable.select_key_gray1)
-                    backJob?.cancel()
-                    cursorJob?.cancel()
-                    // A non-null cursorJob means the repeat already ran, so lifting the finger
+                    longPressJob?.cancel()
+                    loopDeleteJob?.cancel()
+                    // A non-null loopDeleteJob means the repeat already ran, so lifting the finger
                     // only stops it and deletes nothing more.
-                    if (cursorJob != null) {
+                    if (loopDeleteJob != null) {
                         return@setOnTouchListener true
                     }
                     clickFeedback()
@@ -301,8 +301,8 @@ class English26View(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
 
                 MotionEvent.ACTION_CANCEL -> {
                     v.setBackgroundResource(R.drawable.select_key_gray1)
-                    backJob?.cancel()
-                    cursorJob?.cancel()
+                    longPressJob?.cancel()
+                    loopDeleteJob?.cancel()
                 }
             }
             // Every event is consumed, so no other click handling runs on delete.
@@ -327,8 +327,8 @@ class English26View(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
      */
     private fun inputKeyCode(value: String) {
         val list = "QWERTYUIOPASDFGHJKLZXCVBNM".map { it.toString() }
-        val shift = value.uppercase()
-        val value1 = list.indexOf(shift)
+        val upperLetter = value.uppercase()
+        val keyIndex = list.indexOf(upperLetter)
         inputKeyCode(
             arrayOf(
                 KeyEvent.KEYCODE_Q,
@@ -357,7 +357,7 @@ class English26View(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
                 KeyEvent.KEYCODE_B,
                 KeyEvent.KEYCODE_N,
                 KeyEvent.KEYCODE_M
-            )[value1]
+            )[keyIndex]
         )
         refreshUi()
     }
@@ -446,11 +446,11 @@ class English26View(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
     }
 
 
-    override fun setVisibility(v: Int) {
-        super.setVisibility(v)
+    override fun setVisibility(visibility: Int) {
+        super.setVisibility(visibility)
         // Hiding the keyboard with text still composing commits that text, so it is not left
         // half-entered.
-        if (composingText.isNotEmpty() && v != View.VISIBLE) {
+        if (composingText.isNotEmpty() && visibility != View.VISIBLE) {
             commitText("")
         }
     }

@@ -4,7 +4,9 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.MotionEvent
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -77,21 +79,21 @@ class Py26View(bridge: KeyBordViewBridge) :
     private fun initView() {
         binding.ce.load(R.drawable.ce_switch1)
         val keyMargin = 5.dp
-        val bottomButtonViewW = Resources.getSystem().displayMetrics.widthPixels - 10.dp * 2
+        val rowWidth = Resources.getSystem().displayMetrics.widthPixels - 10.dp * 2
         // Ten keys and nine gaps fill the top row. Integer division drops the remainder, so the
         // row can be a few pixels short.
-        val keyW = (bottomButtonViewW - keyMargin * 9) / 10
+        val keyW = (rowWidth - keyMargin * 9) / 10
         binding.l1.containerAddChild(keyW, keyMargin, "QWERTYUIOP")
         binding.l2.containerAddChild(keyW, keyMargin, "ASDFGHJKL")
         binding.l3.containerAddChild(keyW, keyMargin, "ZXCVBNM")
         // The third row has 7 keys and 6 gaps. The two side buttons split the leftover width, each
         // less one margin. Example: 1080 px screen at density 3 gives 1020 px usable, keyW 88,
         // margin 15, so (1020 - 616 - 90) / 2 - 15 = 142.
-        val leftBtn = (bottomButtonViewW - keyW * 7 - keyMargin * 6) / 2 - keyMargin
+        val leftBtn = (rowWidth - keyW * 7 - keyMargin * 6) / 2 - keyMargin
         arrayOf(
             binding.leftDomain, binding.delete
         ).forEach {
-            val p = it.layoutParams as ConstraintLayout.LayoutParams
+            val p = it.layoutParams
             p.width = leftBtn
             it.layoutParams = p
         }
@@ -124,8 +126,8 @@ class Py26View(bridge: KeyBordViewBridge) :
     }
 
 
-    private fun LinearLayout.containerAddChild(childW: Int, childMargin: Int, charSequence: String) {
-        charSequence.toList().forEachIndexed { index, key ->
+    private fun LinearLayout.containerAddChild(childW: Int, childMargin: Int, letters: String) {
+        letters.toList().forEachIndexed { index, key ->
             val str = key.toString()
             val child = TextView(com.lanlazo.androidinput.context).apply {
                 text = str
@@ -133,7 +135,7 @@ class Py26View(bridge: KeyBordViewBridge) :
                 setTextColor(Color.BLACK)
                 gravity = Gravity.CENTER
                 keyBoardLight(5.dpFloat)
-                layoutParams = LinearLayout.LayoutParams(childW, -1).apply {
+                layoutParams = LinearLayout.LayoutParams(childW, ViewGroup.LayoutParams.MATCH_PARENT).apply {
                     // Only keys after the first get a left margin, so a row of n keys is n *
                     // childW + (n - 1) * childMargin wide.
                     setMargins(if (index > 0) childMargin else 0, 0, 0, 0)
@@ -166,14 +168,41 @@ class Py26View(bridge: KeyBordViewBridge) :
         // Each letter's index in this 26-letter string picks the key code at the same index, so
         // the string and the array must keep the same order and length. A letter not in the string
         // gives index -1, and the array lookup then throws.
-        val dat = "QWERTYUIOPASDFGHJKLZXCVBNM".map { it.toString() }.indexOf(str).let {
-            intArrayOf(45, 51, 33, 46, 48, 53, 49, 37, 43, 44, 29, 47, 32, 34, 35, 36, 38, 39, 40, 54, 52, 31, 50, 30, 42, 41)[it]
+        val keyCode = "QWERTYUIOPASDFGHJKLZXCVBNM".map { it.toString() }.indexOf(str).let {
+            intArrayOf(
+                KeyEvent.KEYCODE_Q,
+                KeyEvent.KEYCODE_W,
+                KeyEvent.KEYCODE_E,
+                KeyEvent.KEYCODE_R,
+                KeyEvent.KEYCODE_T,
+                KeyEvent.KEYCODE_Y,
+                KeyEvent.KEYCODE_U,
+                KeyEvent.KEYCODE_I,
+                KeyEvent.KEYCODE_O,
+                KeyEvent.KEYCODE_P,
+                KeyEvent.KEYCODE_A,
+                KeyEvent.KEYCODE_S,
+                KeyEvent.KEYCODE_D,
+                KeyEvent.KEYCODE_F,
+                KeyEvent.KEYCODE_G,
+                KeyEvent.KEYCODE_H,
+                KeyEvent.KEYCODE_J,
+                KeyEvent.KEYCODE_K,
+                KeyEvent.KEYCODE_L,
+                KeyEvent.KEYCODE_Z,
+                KeyEvent.KEYCODE_X,
+                KeyEvent.KEYCODE_C,
+                KeyEvent.KEYCODE_V,
+                KeyEvent.KEYCODE_B,
+                KeyEvent.KEYCODE_N,
+                KeyEvent.KEYCODE_M
+            )[it]
         }
         onUpDown {
             // Input is sent on release, not on press. The caller's handler still sees every event,
             // to update the background and bubble.
             if (it.action == MotionEvent.ACTION_UP) {
-                inputKeyCode(dat)
+                inputKeyCode(keyCode)
                 refreshUi()
             }
             onClick(it)
@@ -195,8 +224,7 @@ class Py26View(bridge: KeyBordViewBridge) :
             binding.period
         ).forEach {
             it.onClick { tv ->
-                val i = tv.text.toString()
-                toInput(i)
+                toInput(tv.text.toString())
             }
         }
 
@@ -228,7 +256,7 @@ class Py26View(bridge: KeyBordViewBridge) :
         setDeleteClick()
 
         binding.leftDomain.onClick {
-            inputKeyCode(75)
+            inputKeyCode(KeyEvent.KEYCODE_APOSTROPHE)
             refreshUi()
         }
 

@@ -1,6 +1,7 @@
 package com.lanlazo.androidinput.keyBord.keyboardView
 
 import android.graphics.Color
+import android.view.KeyEvent
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -185,7 +186,7 @@ class PyKeyBordView(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
     }
 
     private fun setDeleteClick() {
-        var loopDelSingleTask: Job? = null
+        var longPressJob: Job? = null
         var loopDelWordsTask: Job? = null
         binding.delete.setOnTouchListener { view, event ->
             when(event.action) {
@@ -193,12 +194,12 @@ class PyKeyBordView(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
                     view.isPressed = true
                     // Drops the previous press's jobs so a loop started earlier cannot suppress
                     // this press's single delete.
-                    loopDelSingleTask = null
+                    longPressJob = null
                     loopDelWordsTask = null
                     // After 300 ms held, repeat-delete starts: pinyin keys while candidates exist,
                     // otherwise the text field if it allows deletion. Releasing earlier leaves
                     // loopDelWordsTask null, so UP performs one delete.
-                    loopDelSingleTask = bridge.lifecycleScope.timerMs(300) {
+                    longPressJob = bridge.lifecycleScope.timerMs(300) {
                         if (Kernel.candidates.isNotEmpty())  {
                             loopDelWordsTask = loopDeleteMyWords()
                         } else if (externalCanDelete()) {
@@ -209,7 +210,7 @@ class PyKeyBordView(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
                 }
                 MotionEvent.ACTION_UP -> {
                     view.isPressed = false
-                    loopDelSingleTask?.cancel()
+                    longPressJob?.cancel()
                     loopDelWordsTask?.cancel()
                     // Once the repeat loop has started, release only stops it, so a long press
                     // never deletes one extra key on lift.
@@ -225,7 +226,7 @@ class PyKeyBordView(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
                 }
                 MotionEvent.ACTION_CANCEL -> {
                     view.isPressed = false
-                    loopDelSingleTask?.cancel()
+                    longPressJob?.cancel()
                     loopDelWordsTask?.cancel()
                     true
                 }
@@ -260,11 +261,14 @@ class PyKeyBordView(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
         bridge.topDock.root.visOrGone(adapter.data.isEmpty())
     }
 
-    // KeyEvent.KEYCODE_1 .. KeyEvent.KEYCODE_9
     private fun indexKeyEvent(index: Int) : Int {
-        // Maps button position to Android key code, e.g. index 0 (btn1) gives 8 and index 4 (btn5)
-        // gives 12; index must stay in 0..8.
-        return arrayOf(8, 9, 10, 11, 12, 13, 14, 15, 16)[index]
+        // Maps button position to Android key code, e.g. index 0 (btn1) gives KEYCODE_1 and index
+        // 4 (btn5) gives KEYCODE_5; index must stay in 0..8.
+        return arrayOf(
+            KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_3,
+            KeyEvent.KEYCODE_4, KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_6,
+            KeyEvent.KEYCODE_7, KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_9
+        )[index]
     }
 
     private fun onToSelectItem(position: Int) {

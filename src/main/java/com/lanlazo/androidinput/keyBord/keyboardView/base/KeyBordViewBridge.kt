@@ -230,25 +230,24 @@ abstract class KeyBordViewBridge {
         } else {
             0
         }
-        // Values 2 to 6 are EditorInfo.IME_ACTION_GO, SEARCH, SEND, NEXT and DONE. Unspecified,
-        // none and previous fall through to newline.
-        val imeAction = when (action) {
-            0x00000002 -> context.getString(R.string.go)
-            0x00000003 -> context.getString(R.string.search)
-            0x00000004 -> context.getString(R.string.send)
-            0x00000005 -> context.getString(R.string.next)
-            0x00000006 -> context.getString(R.string.complete)
+        // Unspecified, none and previous fall through to newline.
+        val enterLabel = when (action) {
+            EditorInfo.IME_ACTION_GO -> context.getString(R.string.go)
+            EditorInfo.IME_ACTION_SEARCH -> context.getString(R.string.search)
+            EditorInfo.IME_ACTION_SEND -> context.getString(R.string.send)
+            EditorInfo.IME_ACTION_NEXT -> context.getString(R.string.next)
+            EditorInfo.IME_ACTION_DONE -> context.getString(R.string.complete)
             else -> context.getString(R.string.newLine)
         }
-        for ((textView, t9ImageView) in enterViewList) {
-            textView.text = imeAction
-            if (imeAction == context.getString(R.string.newLine)) {
+        for ((textView, enterImageView) in enterViewList) {
+            textView.text = enterLabel
+            if (enterLabel == context.getString(R.string.newLine)) {
                 textView.setTextColor(Color.parseColor("#333333"))
-                t9ImageView.visible()
+                enterImageView.visible()
                 textView.setBackgroundResource(R.drawable.select_key_gray1)
             } else {
                 textView.setTextColor(Color.WHITE)
-                t9ImageView.gone()
+                enterImageView.gone()
                 textView.setBackgroundResource(R.drawable.yh_key_orange_bg1)
             }
         }

@@ -46,8 +46,7 @@ class SymbolView(keyBordViewBridge: KeyBordViewBridge) :
         SymbolListAdapter().also {
             binding.contentList.adapter = it
             it.onItemClick { index ->
-                val item = it.data[index]
-                toInput(item)
+                toInput(it.data[index])
             }
         }
     }
