@@ -311,7 +311,7 @@ class AiKeyBordView(
      * remain, and deletion only happens while there are some. Holding past the last candidate does
      * not move on to the edit text.
      */
-    private fun loopDeleteMyWords() = bridge.lifecycleScope.timerMsLoop(50, rightAw = true) {
+    private fun loopDeleteMyWords() = bridge.lifecycleScope.timerMsLoop(50, rightAway = true) {
         if (Kernel.candidates.isNotEmpty()) {
             clickFeedback()
             Kernel.deleteAction()

@@ -56,7 +56,7 @@ object NetBusiness {
 
     // ===================== 数据处理
 
-    fun getTokenProvider(): String? {
+    fun getToken(): String? {
         // Null when there is no user or no token; no Authorization header is sent then.
         return UserCenter.userData?.token?.token
     }

@@ -32,19 +32,19 @@ object RetrofitClient {
 
     private val tokenInterceptor = Interceptor { chain ->
         // 1. 构建带 Token 的请求
-        val request = chain.request().newBuilder()
+        val requestBuilder = chain.request().newBuilder()
             .header("Content-Type", "application/json")
-        NetBusiness.getTokenProvider()?.let {
-            request.header("Authorization", it)
+        NetBusiness.getToken()?.let {
+            requestBuilder.header("Authorization", it)
         }
 
         // header() replaces any same-named header; a null value is sent as an empty string.
         carryHeader?.forEach { (key, value) ->
-            request.header(key, value ?: "")
+            requestBuilder.header(key, value ?: "")
         }
 
         // 构建请求
-        val newRequest = request.build()
+        val newRequest = requestBuilder.build()
         // 输出请求信息
         "Retrofit-Request --> ${newRequest.method} ${newRequest.url}".log()
         newRequest.headers.forEach { pair ->

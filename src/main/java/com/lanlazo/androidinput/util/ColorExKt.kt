@@ -54,18 +54,18 @@ fun View.setCustomKeyBackground(
   // 边距
   val bottomSpace = 1.5f
   // 2. 底层BG
-  val bgDrawable = GradientDrawable().apply {
+  val lowerDrawable = GradientDrawable().apply {
     shape = GradientDrawable.RECTANGLE
     setColor(Color.parseColor(colorList[1]))
     cornerRadius = radius
   }
   // 2. 底色BG
-  val bgDrawable2 = GradientDrawable().apply {
+  val upperDrawable = GradientDrawable().apply {
     shape = GradientDrawable.RECTANGLE
     setColor(Color.parseColor(colorList[2]))
     cornerRadius = radius
   }
-  val bgLayerDrawable = LayerDrawable(arrayOf(bgDrawable, bgDrawable2))
+  val bgLayerDrawable = LayerDrawable(arrayOf(lowerDrawable, upperDrawable))
   // Lifting the upper layer's bottom edge by 1.5 dp leaves a strip of colorList[1] showing below
   // it.
   bgLayerDrawable.setLayerInset(1, 0, 0, 0, dp2px(bottomSpace))
@@ -116,7 +116,7 @@ fun View.setDownBackground(color: String, radius: Float) {
 // 单色布局工具（即在View里面放入一个实色背景）
 fun View.setRadiusBackground(color: String, radius: Float) {
   // 1. 纯色圆角背景
-  val selectedDrawable = GradientDrawable().apply {
+  val roundedDrawable = GradientDrawable().apply {
     shape = GradientDrawable.RECTANGLE
     setColor(Color.parseColor(color))
     cornerRadius = radius
@@ -124,7 +124,7 @@ fun View.setRadiusBackground(color: String, radius: Float) {
   // 2. 用Drawable组合StateListDrawable
   val stateDrawable = StateListDrawable().apply {
     // A single empty state set shows the same color in every state, pressed included.
-    addState(intArrayOf(), selectedDrawable)
+    addState(intArrayOf(), roundedDrawable)
   }
   // 3. 给View动态设置背景
   background = stateDrawable

@@ -34,14 +34,14 @@ class SwipeFrameLayout @JvmOverloads constructor(
                     val swipeValue = currentTranslateX + diffX
                     // The offset is clamped to the range from -swipeMaxValue to 0. Only a left
                     // swipe moves the row, and never further than the button width.
-                    val s2 = swipeValue.coerceAtMost(0F).coerceAtLeast(-swipeMaxValue)
+                    val clampedX = swipeValue.coerceAtMost(0F).coerceAtLeast(-swipeMaxValue)
                     // After 15dp of horizontal movement the parent stops intercepting, so it
                     // cannot take over the gesture.
                     if (abs(diffX) >= swipeMinValue) {
                         parent.requestDisallowInterceptTouchEvent(true)
                     }
                     children.forEach {
-                        it.translationX = s2
+                        it.translationX = clampedX
                     }
                 }
 

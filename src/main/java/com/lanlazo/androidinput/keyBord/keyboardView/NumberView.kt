@@ -146,7 +146,7 @@ class NumberView(bridge: KeyBordViewBridge) : KeyBordBaseView(bridge) {
     private fun loopDeleteMyWords() : Job {
         // Repeats every 50 ms. The block reports whether candidates still remain after each
         // delete.
-        return bridge.lifecycleScope.timerMsLoop(50, rightAw = true){
+        return bridge.lifecycleScope.timerMsLoop(50, rightAway = true){
             if (Kernel.candidates.isNotEmpty()) {
                 clickFeedback()
                 Kernel.deleteAction()

@@ -26,8 +26,8 @@ object ClipboardListenerManner {
         clipChangeList.clear()
     }
 
-    private fun notifyListener(pStr: String) {
-        clipChangeList.forEach { it(pStr) }
+    private fun notifyListener(text: String) {
+        clipChangeList.forEach { it(text) }
     }
 
     /**

@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.lanlazo.androidinput.context
+import com.lanlazo.androidinput.util.AutoSizer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -48,7 +49,7 @@ val Float.dpFloat: Float
 private fun getDesignScale(): Float {
     val metrics = Resources.getSystem().displayMetrics
     val shortEdge = minOf(metrics.widthPixels, metrics.heightPixels)
-    return (shortEdge / metrics.density) / 375f
+    return (shortEdge / metrics.density) / AutoSizer.DESIGN_WIDTH_DP
 }
 
 fun <V : View> V.onClick(block: (V) -> Unit) {
@@ -149,11 +150,11 @@ fun LifecycleCoroutineScope.timerMs(ms: Long, block: () -> Unit): Job =
 /** 延迟可取消 循环需要定时长执行的东西 例如循环获取异步数据  block 看真假来决定是否继续循环 */
 fun LifecycleCoroutineScope.timerMsLoop(
     ms: Long,
-    rightAw: Boolean = false,
+    rightAway: Boolean = false,
     block: () -> Boolean
 ): Job =
     launch(Dispatchers.Main) {
-        when (rightAw) {
+        when (rightAway) {
             false -> delay(ms)
             true -> if (block()) delay(ms) else return@launch
         }

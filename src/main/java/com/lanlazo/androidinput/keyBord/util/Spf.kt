@@ -71,10 +71,10 @@ object Spf {
         get() {
             // A missing key is read as an empty JSON array. Content that is not a valid array is
             // logged and also gives an empty list instead of throwing.
-            val dataClass = spf.getString("spf_clipBorderContent", null) ?: "[]"
+            val json = spf.getString("spf_clipBorderContent", null) ?: "[]"
 
             try {
-                val jsonArray = JSONArray(dataClass)
+                val jsonArray = JSONArray(json)
                 val list = ArrayList<String>(jsonArray.length())
                 for (i in 0 until jsonArray.length()) {
                     list.add(jsonArray.getString(i))
@@ -90,12 +90,12 @@ object Spf {
         set(value) {
             // The setter rewrites the whole stored array in iteration order. An empty list is
             // stored as "[]", not removed.
-            val list = JSONArray()
+            val jsonArray = JSONArray()
             val ed = spf.edit()
-            for (i in value){
-                list.put(i)
+            for (text in value){
+                jsonArray.put(text)
             }
-            ed.putString("spf_clipBorderContent", list.toString())
+            ed.putString("spf_clipBorderContent", jsonArray.toString())
             ed.apply()
         }
 

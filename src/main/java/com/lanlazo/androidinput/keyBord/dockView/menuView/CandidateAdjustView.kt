@@ -22,7 +22,7 @@ class CandidateAdjustView(menuViewBridge: MenuViewBridge, bridge: KeyBordViewBri
             // as a float.
             it.pCandidate.setProgress(Spf.keyUiFontSize)
             it.pCandidate.setOnProgressChanged {
-                Spf.keyUiFontSize = it.toFloat()
+                Spf.keyUiFontSize = it
             }
         }
     }

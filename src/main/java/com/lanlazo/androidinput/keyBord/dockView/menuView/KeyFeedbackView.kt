@@ -41,10 +41,10 @@ class KeyFeedbackView(menuViewBridge: MenuViewBridge, bridge: KeyBordViewBridge)
             binding.root.gone()
         }
         binding.vibrateProgress.setOnProgressChanged {
-            Spf.vibrateValue = it.toFloat()
+            Spf.vibrateValue = it
         }
         binding.soundProgress.setOnProgressChanged {
-            Spf.soundValue = it.toFloat()
+            Spf.soundValue = it
         }
         // Touches on each rounded background are forwarded to its bar, so the whole background
         // drags it.
