@@ -2,10 +2,13 @@ package com.lanlazo.androidinput.util
 
 import android.content.res.Resources
 import android.util.TypedValue
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import kotlin.math.min
+import kotlin.reflect.KClass
 
 object AutoSizer {
   const val DESIGN_WIDTH_DP = 375f
@@ -75,4 +78,19 @@ object AutoSizer {
       }
     }
   }
+}
+
+/*
+* 适配缩放工具
+* */
+fun <T : ViewBinding> KClass<T>.inflateAutoSize(layoutInflater: LayoutInflater): T {
+  // Calls the binding class's static inflate(LayoutInflater) by reflection, then scales the whole
+  // inflated tree.
+  return (java.getMethod(
+    "inflate",
+    LayoutInflater::class.java
+  ).invoke(null, layoutInflater) as T)
+    .apply {
+      AutoSizer.scaleViewTree(root)
+    }
 }

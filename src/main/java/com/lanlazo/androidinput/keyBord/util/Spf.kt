@@ -2,6 +2,7 @@ package com.lanlazo.androidinput.keyBord.util
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.google.gson.Gson
 import com.lanlazo.androidinput.AppConfig
 import com.lanlazo.androidinput.context
 import com.lanlazo.androidinput.keyBord.keyBordType.KeyBordEnum
@@ -212,4 +213,31 @@ object Spf {
             ed.putDataClass("spf_appConfig", value)
             ed.apply()
         }
+}
+
+/**
+ * Null removes the key, which getDataClass then reads back as null. Any other value is stored as
+ * Gson JSON.
+ */
+fun SharedPreferences.Editor.putDataClass(key: String, dataClass: Any? = null) {
+    if (dataClass == null) {
+        remove(key)
+        return
+    }
+    val jsonString = Gson().toJson(dataClass)
+    putString(key, jsonString)
+}
+
+/**
+ * reified is needed for T::class.java. Generic arguments of T are erased, and malformed JSON makes
+ * Gson throw.
+ */
+inline fun <reified T> SharedPreferences.getDataClass(key: String): T? {
+    val jsonString = getString(key, null)
+    return if (jsonString != null) {
+        val gson = Gson()
+        gson.fromJson(jsonString, T::class.java)
+    } else {
+        null
+    }
 }

@@ -538,3 +538,9 @@ abstract class KeyBordViewBridge {
         )
     }
 }
+
+/**
+ * Each read of this property shows a toast. It is null when no bridge instance exists.
+ */
+val String.toast: Unit?
+    get() = KeyBordViewBridge.instance?.toast(this)
