@@ -35,7 +35,7 @@ object PlatformChannel {
             "isMyInputMethodEnabled" -> return result.success(InputEnableUtil().isMyInputMethodEnabled())
             "isMyInputMethodCurrent" -> return result.success(InputEnableUtil().isMyInputMethodCurrent())
             "openInputEnablePage" -> InputEnableUtil().openInputEnablePage()
-            "openSelectListPage" -> InputEnableUtil().openSelectListPage
+            "openSelectListPage" -> InputEnableUtil().openSelectListPage()
             "launchInputSettingPage" -> launchInputSettingPage()
             else -> listeners[call.method]?.invoke(call.arguments.asStringMap) ?: return result.notImplemented()
         }

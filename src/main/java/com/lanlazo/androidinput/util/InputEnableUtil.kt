@@ -67,6 +67,7 @@ class InputEnableUtil(
   * ④ 打开当前输入法选择窗口
        弹出输入法选择对话框
    * */
-  val openSelectListPage: Unit
-    get() = (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showInputMethodPicker()
+  fun openSelectListPage() {
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showInputMethodPicker()
+  }
 }
