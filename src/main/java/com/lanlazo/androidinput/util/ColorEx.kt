@@ -43,7 +43,7 @@ fun View.setCustomKeyBackground(
   fun dp2px(dp: Float): Int = (dp * resources.displayMetrics.density + 0.5f).toInt()
 
   // 1. 按下态
-  val selectedDrawable = GradientDrawable().apply {
+  val pressedDrawable = GradientDrawable().apply {
     shape = GradientDrawable.RECTANGLE
     // colorList needs at least three entries that parse as colors: [0] pressed, [1] lower layer,
     // [2] upper layer.
@@ -74,7 +74,7 @@ fun View.setCustomKeyBackground(
   val stateDrawable = StateListDrawable().apply {
     // StateListDrawable uses the first matching entry, so the empty state set must come last as
     // the fallback.
-    addState(intArrayOf(android.R.attr.state_pressed), selectedDrawable)
+    addState(intArrayOf(android.R.attr.state_pressed), pressedDrawable)
     addState(intArrayOf(), bgLayerDrawable) // 默认状态（未选中）
   }
 
@@ -94,7 +94,7 @@ fun View.keyBoardLight(radius: Float = 8.dpFloat) {
 // 自定义背景
 fun View.setDownBackground(color: String, radius: Float) {
   // 1. 按下态
-  val selectedDrawable = GradientDrawable().apply {
+  val pressedDrawable = GradientDrawable().apply {
     shape = GradientDrawable.RECTANGLE
     setColor(Color.parseColor(color))
     cornerRadius = radius
@@ -107,7 +107,7 @@ fun View.setDownBackground(color: String, radius: Float) {
   }
   // 3. 用Drawable组合StateListDrawable
   val stateDrawable = StateListDrawable().apply {
-    addState(intArrayOf(android.R.attr.state_pressed), selectedDrawable)
+    addState(intArrayOf(android.R.attr.state_pressed), pressedDrawable)
     addState(intArrayOf(), bgDrawable) // 默认状态（未选中）
   }
   // 4. 给View动态设置背景
